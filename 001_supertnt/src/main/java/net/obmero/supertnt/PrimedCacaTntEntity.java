@@ -1,0 +1,21 @@
+package net.obmero.supertnt;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.item.PrimedTnt;
+import net.minecraft.world.level.Level;
+
+public class PrimedCacaTntEntity extends PrimedTnt {
+	
+	public PrimedCacaTntEntity(EntityType<PrimedCacaTntEntity> type, Level world) {
+		super(type, world);
+		// Starts with an upward motion of 0.2, with no sideways motion.
+		this.m_20334_(0, 0.2F, 0);
+		// 80 ticks = 4 seconds
+		this.m_32085_(80);
+	}
+	
+	@Override
+	protected void m_32103_() {
+		// No explosion
+	}
+}

@@ -1,0 +1,60 @@
+package net.obmero.supertnt.block;
+
+import java.util.Collections;
+import java.util.List;
+
+import net.obmero.supertnt.ExplosiveBlock;
+import net.obmero.supertnt.PrimedWarpTntEntity;
+import net.obmero.supertnt.registry.CustomEntityRegistry;
+import net.minecraft.core.BlockPos;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.storage.loot.LootContext;
+
+/**
+ * Each instance turns into its own primed entity when triggered. It always drops itself as a
+ * single item.
+ */
+public class WarpTNTBlock extends ExplosiveBlock {
+    /**
+     * Returns 15 for every state and position, whatever is passed in.
+     */
+    public int m_7753_(BlockState state, BlockGetter worldIn, BlockPos pos) {
+        return 15;
+    }
+
+    /**
+     * Ignores the loot context, so every break drops exactly one item of this block.
+     */
+    @Override
+    public List<ItemStack> m_7381_(BlockState state, LootContext.Builder builder) {
+        return Collections.singletonList(new ItemStack(this, 1));
+    }
+
+    /**
+     * Adding 0.5 centres the entity on the block in x and z, while y is used as given.
+     */
+    @Override
+    public void explode(Level level, double x, double y, double z, boolean explode) {
+        PrimedWarpTntEntity tnt = CustomEntityRegistry.PRIMED_WARP_TNT.get().m_20615_(level);
+        tnt.m_6034_(x + 0.5F, y, z + 0.5F);
+        level.m_7967_(tnt);
+        if (!explode) {
+            level.m_5594_(null, new BlockPos((int)x,(int)y,(int)z), SoundEvents.f_12512_, SoundSource.MASTER, 1.0F, 1.0F);
+        }
+        // Shortens the fuse to a random value below i / 4, plus i / 8. For example, with i = 80
+        // the result is between 10 and 29.
+        if (explode) {
+            int i = tnt.m_32100_();
+            tnt.m_32085_((short) (level.f_46441_.m_188503_(i / 4) + i / 8));
+        }
+        // The block is cleared only if it is still this block, so a block that has since replaced
+        // it is left alone.
+        if (level.m_8055_(new BlockPos((int)x,(int)y,(int)z)).m_60734_() == this) level.m_7731_(new BlockPos((int)x,(int)y,(int)z), Blocks.f_50016_.m_49966_(), 3);
+    }
+}

@@ -1,0 +1,11 @@
+package net.obmero.supertnt.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+public class SNESControllerItem extends Item {
+    public SNESControllerItem() {
+        // Stackable to 64 and common rarity, like the other plain items here.
+        super(new Properties().m_41491_(null).m_41487_(64).m_41497_(Rarity.COMMON));
+    }
+}

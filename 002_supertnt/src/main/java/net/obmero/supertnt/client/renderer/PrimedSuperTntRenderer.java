@@ -1,0 +1,54 @@
+package net.obmero.supertnt.client.renderer;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.obmero.supertnt.init.SuperTntModBlocks;
+import net.obmero.supertnt.primedtnt.PrimedSuperTntEntity;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.block.BlockRenderDispatcher;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.TntMinecartRenderer;
+import net.minecraft.client.renderer.texture.TextureAtlas;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+
+/**
+ * Client-only renderer drawing the super TNT block state for the primed super TNT entity. Entities
+ * of any other type are silently skipped.
+ */
+@OnlyIn(Dist.CLIENT)
+public class PrimedSuperTntRenderer extends EntityRenderer<Entity> {
+	private BlockRenderDispatcher blockRenderer;
+
+	public PrimedSuperTntRenderer(EntityRendererProvider.Context context) {
+		super(context);
+		this.blockRenderer = context.m_234597_();
+	}
+
+	public void m_7392_(Entity entityIn, float entityYaw, float partialTicks, PoseStack matrixStackIn,
+			MultiBufferSource bufferIn, int packedLightIn) {
+
+		if (entityIn instanceof PrimedSuperTntEntity entity) {
+			// This call is matched by the closing call at the end of this block, so code added
+			// between them must not exit early.
+			matrixStackIn.m_85836_();
+			matrixStackIn.m_252880_(0.0F, 0.0F, 0.0F);
+			matrixStackIn.m_85841_(1.0F, 1.0F, 1.0F);
+			matrixStackIn.m_85837_(-0.5D, 0.0D, -0.5D);
+			// The flag alternates in blocks of five: 15 / 5 % 2 = 1 gives false, 20 / 5 % 2 = 0
+			// gives true. Each block lasts five counts of i.
+			int i = entity.m_32100_();
+			// flash white in five-tick intervals while the fuse runs
+			TntMinecartRenderer.m_234661_(this.blockRenderer, SuperTntModBlocks.THE_SUPER_TNT.get().m_49966_(),
+					matrixStackIn, bufferIn, packedLightIn, i / 5 % 2 == 0);
+			matrixStackIn.m_85849_();
+		}
+	}
+
+	public ResourceLocation m_5478_(Entity entity) {
+		return TextureAtlas.f_118259_;
+	}
+}

@@ -1,0 +1,13 @@
+package net.obmero.supertnt.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+/**
+ * Plain item with no behaviour of its own. The properties below are its only setup.
+ */
+public class Nokia6600Item extends Item {
+	public Nokia6600Item() {
+		super(new Item.Properties().m_41487_(64).m_41497_(Rarity.COMMON));
+	}
+}

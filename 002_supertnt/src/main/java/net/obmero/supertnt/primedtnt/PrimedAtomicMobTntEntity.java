@@ -1,0 +1,24 @@
+package net.obmero.supertnt.primedtnt;
+
+import net.obmero.supertnt.procedures.AtomicMobSwarmExplosionProcedure;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.PrimedTnt;
+import net.minecraft.world.level.Level;
+
+public class PrimedAtomicMobTntEntity extends PrimedTnt {
+   public LivingEntity owner;
+   public PrimedAtomicMobTntEntity(EntityType<PrimedAtomicMobTntEntity> type, Level world) {
+      super(type, world);
+      this.m_20334_(0.0F, (double)0.2F, 0.0F);
+      this.m_32085_(80);
+   }
+
+   /**
+    * Replaces the inherited m_32103_ without calling super. Everything is handed to
+    * AtomicMobSwarmExplosionProcedure at the unfloored position.
+    */
+   protected void m_32103_() {
+      AtomicMobSwarmExplosionProcedure.execute(this.m_9236_(), this.m_20185_(), this.m_20186_(), this.m_20189_());
+   }
+}

@@ -1,0 +1,27 @@
+package net.obmero.supertnt.primedtnt;
+
+import net.obmero.supertnt.procedures.DiamondTNTProcedureProcedure;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.PrimedTnt;
+import net.minecraft.world.level.Level;
+
+/**
+ * Primed TNT whose detonation is handed over entirely to DiamondTNTProcedureProcedure at the
+ * entity's exact position.
+ */
+public class PrimedDiamondTntEntity extends PrimedTnt {
+
+    public LivingEntity owner;
+
+    public PrimedDiamondTntEntity(EntityType<PrimedDiamondTntEntity> type, Level world) {
+        super(type, world);
+        this.m_20334_(0, 0.2F, 0);
+        this.m_32085_(80);
+    }
+
+    @Override
+    protected void m_32103_() {
+        DiamondTNTProcedureProcedure.execute(this.m_9236_(), this.m_20185_(), this.m_20186_(), this.m_20189_());
+    }
+}
