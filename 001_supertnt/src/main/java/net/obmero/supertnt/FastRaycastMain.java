@@ -353,7 +353,7 @@ public class FastRaycastMain {
     	
     	// For tnt code 2 the reach is cut by 5 during the plane pass and restored below. That
     	// restore must stay before the later passes.
-    	if (entity.tnt == 2)
+    	if (entity.tnt == RaycastEntityEntity.Tnt.SUPER)
     	{
     		maxradiusx -= 5;
     	}
@@ -387,7 +387,7 @@ public class FastRaycastMain {
 		
 		
 		// Code 2 also starts the diagonal and three-axis passes at offset 2 instead of 1.
-		if (entity.tnt == 2)
+		if (entity.tnt == RaycastEntityEntity.Tnt.SUPER)
     	{
     		maxradiusx += 5;
     		x = rad - 1;
@@ -436,7 +436,7 @@ public class FastRaycastMain {
     	
 		
 		
-		if (entity.tnt == 2)
+		if (entity.tnt == RaycastEntityEntity.Tnt.SUPER)
     	{
     		y = 2;
     	}

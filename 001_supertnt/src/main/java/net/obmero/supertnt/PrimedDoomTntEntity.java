@@ -23,6 +23,6 @@ public class PrimedDoomTntEntity extends PrimedTnt {
 		re.m_6034_(this.m_20185_(), this.m_20186_(), this.m_20189_());
 		f_19853_.m_7967_(re);
 		// The kind value 4 is set after the entity is added to the level.
-		re.tnt = 4;
+		re.tnt = RaycastEntityEntity.Tnt.DOOM;
 	}
 }

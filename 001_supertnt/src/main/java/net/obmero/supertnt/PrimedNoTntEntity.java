@@ -23,6 +23,6 @@ public class PrimedNoTntEntity extends PrimedTnt {
 		re.m_6034_(this.m_20185_(), this.m_20186_(), this.m_20189_());
 		f_19853_.m_7967_(re);
 		// The kind value 11 is set after the entity is added to the level.
-		re.tnt = 11;
+		re.tnt = RaycastEntityEntity.Tnt.NO;
 	}
 }

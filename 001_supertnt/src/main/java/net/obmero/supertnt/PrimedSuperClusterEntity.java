@@ -2,7 +2,7 @@ package net.obmero.supertnt;
 
 import java.util.Random;
 
-import net.obmero.supertnt.registry.CustomEntityRegistry;
+import net.obmero.supertnt.init.CustomEntityRegistry;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.SectionPos;
 import net.minecraft.resources.ResourceLocation;
@@ -140,7 +140,7 @@ public class PrimedSuperClusterEntity extends PrimedTnt {
 			randZ = z - 70 + rng.nextInt(141);
 			if (f_19853_ instanceof ServerLevel _level) {
 				PrimedClusterTntEntity entityToSpawn = new PrimedClusterTntEntity(
-						(EntityType<PrimedClusterTntEntity>) CustomEntityRegistry.PRIMED_CLUSTER_TNT.get(), _level);
+						(EntityType) CustomEntityRegistry.PRIMED_CLUSTER_TNT.get(), _level);
 				entityToSpawn.m_7678_(randX, randY, randZ, 0, 0);
 				this.f_19853_.m_7967_(entityToSpawn);
 				// Runs after the entity is added and replaces the 80 its constructor set with 200.

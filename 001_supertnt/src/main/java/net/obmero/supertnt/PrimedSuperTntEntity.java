@@ -20,6 +20,6 @@ public class PrimedSuperTntEntity extends PrimedTnt {
 		RaycastEntityEntity re = (RaycastEntityEntity) SuperTntModEntities.RAYCAST_ENTITY.get().m_20615_(f_19853_);
 		re.m_6034_(m_20185_(), m_20186_(), m_20189_());
 		f_19853_.m_7967_(re);
-		re.tnt = 2;
+		re.tnt = RaycastEntityEntity.Tnt.SUPER;
 	}
 }

@@ -2,7 +2,7 @@ package net.obmero.supertnt;
 
 import java.util.Random;
 
-import net.obmero.supertnt.registry.CustomEntityRegistry;
+import net.obmero.supertnt.init.CustomEntityRegistry;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.SectionPos;
 import net.minecraft.resources.ResourceLocation;
@@ -140,7 +140,7 @@ public class PrimedUltraClusterEntity extends PrimedTnt {
 			randZ = z - 120 + rng.nextInt(241);
 			if (f_19853_ instanceof ServerLevel _level) {
 				PrimedSuperClusterEntity entityToSpawn = new PrimedSuperClusterEntity(
-						(EntityType<PrimedSuperClusterEntity>) CustomEntityRegistry.PRIMED_SUPER_CLUSTER_TNT.get(),
+						(EntityType) CustomEntityRegistry.PRIMED_SUPER_CLUSTER_TNT.get(),
 						_level);
 				entityToSpawn.m_7678_(randX, randY, randZ, 0, 0);
 				this.f_19853_.m_7967_(entityToSpawn);

@@ -7,9 +7,13 @@ import java.util.function.Supplier;
 import net.obmero.supertnt.entity.RaycastEntityEntity;
 import net.obmero.supertnt.init.SuperTntModBlocks;
 import net.obmero.supertnt.init.SuperTntModEntities;
+import net.obmero.supertnt.init.SuperTntModFluidTypes;
+import net.obmero.supertnt.init.SuperTntModFluids;
+import net.obmero.supertnt.init.SuperTntModGenerators;
 import net.obmero.supertnt.init.SuperTntModItems;
+import net.obmero.supertnt.init.SuperTntModSounds;
 import net.obmero.supertnt.init.SuperTntModTabs;
-import net.obmero.supertnt.registry.CustomEntityRegistry;
+import net.obmero.supertnt.init.CustomEntityRegistry;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -40,7 +44,6 @@ public class SuperTntMod
 
 	public SuperTntMod()
 	{
-		SuperTntModTabs.load();
 		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
 
 		SuperTntModBlocks.REGISTRY.register(bus);
@@ -48,6 +51,11 @@ public class SuperTntMod
 		SuperTntModEntities.REGISTRY.register(bus);
 
 		CustomEntityRegistry.REGISTRY.register(bus);
+		SuperTntModSounds.REGISTRY.register(bus);
+		SuperTntModTabs.REGISTRY.register(bus);
+		SuperTntModFluids.REGISTRY.register(bus);
+		SuperTntModFluidTypes.REGISTRY.register(bus);
+		SuperTntModGenerators.register(bus);
 
 		// Packet registration runs in the constructor so both client and server have the same ids
 		// before any connection is made.

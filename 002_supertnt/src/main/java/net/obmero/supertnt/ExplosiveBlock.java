@@ -175,9 +175,13 @@ public class ExplosiveBlock extends Block {
     }
 
     /**
-     * Base version spawns nothing; subclasses fill this in.
+     * Base version hands on to the 5-parameter one, which spawns nothing; subclasses fill one in.
      */
     public void explode(Level level, double x, double y, double z, boolean explode, @Nullable LivingEntity owner) {
+        explode(level, x, y, z, explode);
+    }
+
+    public void explode(Level level, double x, double y, double z, boolean explode) {
     }
 
 

@@ -22,6 +22,7 @@ public class SuperTNTPacketHandler {
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
             new ResourceLocation("super_tnt", "main"), ()-> PROTOCOL_VERSION, version -> PROTOCOL_VERSION.equals(version), version -> PROTOCOL_VERSION.equals(version)
     );
+    public static final SimpleChannel INSTANCE = CHANNEL;
 
     /**
      * Ids are handed out in call order, so the order of these lines must match on client and
@@ -30,5 +31,7 @@ public class SuperTNTPacketHandler {
     public static void register() {
         CHANNEL.registerMessage(id++, ClearShapePack.class, ClearShapePack::encode, ClearShapePack::new, ClearShapePack::handle, Optional.of(NetworkDirection.PLAY_TO_CLIENT));
         CHANNEL.registerMessage(id++, ClearMarkedChunkPack.class, ClearMarkedChunkPack::encode, ClearMarkedChunkPack::new, ClearMarkedChunkPack::handle, Optional.of(NetworkDirection.PLAY_TO_CLIENT));
+        CHANNEL.registerMessage(id++, ClearChunkSectionPacket.class, ClearChunkSectionPacket::encode, ClearChunkSectionPacket::decode, ClearChunkSectionPacket::handle, Optional.of(NetworkDirection.PLAY_TO_CLIENT));
+        CHANNEL.registerMessage(id++, BreakChunkSectionPacket.class, BreakChunkSectionPacket::encode, BreakChunkSectionPacket::decode, BreakChunkSectionPacket::handle, Optional.of(NetworkDirection.PLAY_TO_CLIENT));
     }
 }

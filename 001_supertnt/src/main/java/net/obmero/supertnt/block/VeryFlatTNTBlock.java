@@ -4,9 +4,9 @@ import java.util.Collections;
 import java.util.List;
 
 import net.obmero.supertnt.ExplosiveBlock;
-import net.obmero.supertnt.PrimedVeryFlatTntEntity;
+import net.obmero.supertnt.primedtnt.PrimedSuperFlatTNTEntity;
 import net.obmero.supertnt.init.SuperTntModBlocks;
-import net.obmero.supertnt.registry.CustomEntityRegistry;
+import net.obmero.supertnt.init.CustomEntityRegistry;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.core.BlockPos;
@@ -66,7 +66,7 @@ public class VeryFlatTNTBlock extends ExplosiveBlock {
      */
     @Override
     public void explode(Level level, double x, double y, double z, boolean explode) {
-        PrimedVeryFlatTntEntity tnt = CustomEntityRegistry.PRIMED_VERY_FLAT_TNT.get().m_20615_(level);
+        PrimedSuperFlatTNTEntity tnt = CustomEntityRegistry.PRIMED_SUPER_FLAT_TNT.get().m_20615_(level);
         tnt.m_6034_(x + 0.5F, y, z + 0.5F);
         level.m_7967_(tnt);
         if (!explode) {

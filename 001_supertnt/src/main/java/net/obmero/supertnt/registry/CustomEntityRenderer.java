@@ -1,5 +1,6 @@
 package net.obmero.supertnt.registry;
 
+import net.obmero.supertnt.init.CustomEntityRegistry;
 import net.obmero.supertnt.client.renderer.PrimedAirborneTntRenderer;
 import net.obmero.supertnt.client.renderer.PrimedAntiMobTntRenderer;
 import net.obmero.supertnt.client.renderer.PrimedAntiTntRenderer;
@@ -57,7 +58,7 @@ import net.obmero.supertnt.client.renderer.PrimedTrueRulerTntRenderer;
 import net.obmero.supertnt.client.renderer.PrimedTrumpTntRenderer;
 import net.obmero.supertnt.client.renderer.PrimedUberTntRenderer;
 import net.obmero.supertnt.client.renderer.PrimedUltraClusterRenderer;
-import net.obmero.supertnt.client.renderer.PrimedVeryFlatTntRenderer;
+import net.obmero.supertnt.client.renderer.PrimedSuperFlatTntRenderer;
 import net.obmero.supertnt.client.renderer.PrimedWarpTntRenderer;
 import net.obmero.supertnt.client.renderer.PrimedWaveTntRenderer;
 import net.obmero.supertnt.client.renderer.PrimedWeatherTntRenderer;
@@ -136,7 +137,7 @@ public class CustomEntityRenderer {
         event.registerEntityRenderer(CustomEntityRegistry.PRIMED_REALLY_CACA_TNT.get(), PrimedReallyCacaTntRenderer::new);
         event.registerEntityRenderer(CustomEntityRegistry.PRIMED_CHEESY_TNT.get(), PrimedCheesyTntRenderer::new);
         event.registerEntityRenderer(CustomEntityRegistry.PRIMED_FLAT_TNT.get(), PrimedFlatTntRenderer::new);
-        event.registerEntityRenderer(CustomEntityRegistry.PRIMED_VERY_FLAT_TNT.get(), PrimedVeryFlatTntRenderer::new);
+        event.registerEntityRenderer(CustomEntityRegistry.PRIMED_SUPER_FLAT_TNT.get(), PrimedSuperFlatTntRenderer::new);
         event.registerEntityRenderer(CustomEntityRegistry.PRIMED_MINING_TNT.get(), PrimedMiningTntRenderer::new);
         event.registerEntityRenderer(CustomEntityRegistry.PRIMED_RAKE_TNT.get(), PrimedRakeTntRenderer::new);
         event.registerEntityRenderer(CustomEntityRegistry.PRIMED_TIME_TNT.get(), PrimedTimeTntRenderer::new);

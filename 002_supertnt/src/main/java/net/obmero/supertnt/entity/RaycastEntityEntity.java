@@ -3,6 +3,7 @@ package net.obmero.supertnt.entity;
 import net.obmero.supertnt.explosion.Explosion;
 import net.obmero.supertnt.explosion.VeryFastRaycast;
 import net.obmero.supertnt.init.SuperTntModEntities;
+import net.minecraft.network.protocol.Packet;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
@@ -16,6 +17,7 @@ import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.network.NetworkHooks;
 import net.minecraftforge.network.PlayMessages;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -297,6 +299,11 @@ public class RaycastEntityEntity extends PathfinderMob {
 	}
 	
 	public static void init() {
+	}
+
+	@Override
+	public Packet<?> m_5654_() {
+		return NetworkHooks.getEntitySpawningPacket(this);
 	}
 
 	public static AttributeSupplier.Builder createAttributes() {

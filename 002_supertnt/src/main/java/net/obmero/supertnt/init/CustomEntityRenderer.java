@@ -62,6 +62,7 @@ import net.obmero.supertnt.client.renderer.PrimedWarpTntRenderer;
 import net.obmero.supertnt.client.renderer.PrimedWaveTntRenderer;
 import net.obmero.supertnt.client.renderer.PrimedWeatherTntRenderer;
 import net.obmero.supertnt.client.renderer.PrimedWeedTntRenderer;
+import net.obmero.supertnt.client.renderer.RaycastEntityRenderer;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -88,6 +89,7 @@ public class CustomEntityRenderer {
         // fires after that, so the calls must stay inside this handler rather than in a static
         // initializer. The constructor references act as renderer providers, called later with the
         // renderer context rather than now, so no renderer is built during registration.
+        event.registerEntityRenderer(SuperTntModEntities.RAYCAST_ENTITY.get(), RaycastEntityRenderer::new);
         event.registerEntityRenderer(CustomEntityRegistry.PRIMED_LARGE_TNT.get(), (PrimedLargeTntRenderer::new));
         event.registerEntityRenderer(CustomEntityRegistry.PRIMED_MASSIVE_TNT.get(), (PrimedMassiveTntRenderer::new));
         event.registerEntityRenderer(CustomEntityRegistry.PRIMED_SUPER_TNT.get(), (PrimedSuperTntRenderer::new));

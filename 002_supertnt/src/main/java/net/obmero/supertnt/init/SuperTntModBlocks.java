@@ -146,6 +146,7 @@ public class SuperTntModBlocks {
 	public static final RegistryObject<Block> CHEESY_TNT = REGISTRY.register("cheesy_tnt",CheesyTNTBlock::new);
 	public static final RegistryObject<Block> FLAT_TNT = REGISTRY.register("flat_tnt",FlatTNTBlock::new);
 	public static final RegistryObject<Block> SUPER_FLAT_TNT = REGISTRY.register("super_flat_tnt",SuperFlatTNTBlock::new);
+	public static final RegistryObject<Block> VERY_FLAT_TNT = SUPER_FLAT_TNT;
 	public static final RegistryObject<Block> MINING_TNT = REGISTRY.register("mining_tnt",MiningTNTBlock::new);
 	public static final RegistryObject<Block> RAKE_TNT = REGISTRY.register("rake_tnt",RakeTNTBlock::new);
 	public static final RegistryObject<Block> TIME_TNT = REGISTRY.register("time_tnt",TimeTNTBlock::new);

@@ -1,5 +1,6 @@
 package net.obmero.supertnt.init;
 
+import net.obmero.supertnt.block.SuperFlatTNTBlock;
 import net.obmero.supertnt.fluid.PoopWaterFluidFluid;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderType;
@@ -40,6 +41,7 @@ public class SuperTntModFluids {
 			// one leaves the other drawn with the default layer.
 			ItemBlockRenderTypes.setRenderLayer(POOP_WATER_FLUID.get(), RenderType.m_110466_());
 			ItemBlockRenderTypes.setRenderLayer(FLOWING_POOP_WATER_FLUID.get(), RenderType.m_110466_());
+			SuperFlatTNTBlock.registerRenderLayer();
 		}
 	}
 }
