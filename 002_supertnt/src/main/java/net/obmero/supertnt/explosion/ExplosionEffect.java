@@ -94,7 +94,7 @@ public class ExplosionEffect {
 				for(int blockZ = 0; blockZ < 16; ++blockZ) {
 					final int dz = basedz + blockZ;
 					final int distSq = (int) ShapeCalculator.distanceSq(dx, basedy, dz, radx, rady, shape);
-					final int inside = ShapeCalculator.isInRangeEffect(basedx + blockX, basedy, basedz, minradx, minrady, radx, rady, edge, shape);
+					final int inside = ShapeCalculator.isInRangeEffect(basedx + blockX, basedy, dz, minradx, minrady, radx, rady, edge, shape);
 						
 					// Edge cells are placed at random: with edgeSq = radx² - (radx-edge)², a cell
 					// passes when a draw in [0, edgeSq) is at most radx² - distSq, so cells nearer
@@ -119,7 +119,7 @@ public class ExplosionEffect {
 	    }
 	}
 
-	private static void placeNonFloatingBlocksInSection(final LevelChunk chunk, final int secIndex, final List<BlockState> blocks, final int[] cumulweight) {
+	static void placeNonFloatingBlocksInSection(final LevelChunk chunk, final int secIndex, final List<BlockState> blocks, final int[] cumulweight) {
 		final LevelChunkSection section = chunk.m_183278_(secIndex);
 		LevelChunkSection sectionBelow = null;
 		if(secIndex > 0) {

@@ -220,13 +220,11 @@ public class ShapeCalculator {
     }
 
     public static boolean isInRangeEllipsoid(long dx, long dy, long dz, int radx, int rady) {
-        return distanceSq(dx, dy, dz, radx, radx, Explosion.Shape.ELLIPSOID) <(long)radx*radx;
+        return distanceSq(dx, dy, dz, radx, rady, Explosion.Shape.ELLIPSOID) <(long)radx*radx;
     }
 
     public static int isInRangeIrrEllipsoid(long dx, long dy, long dz, int radx, int rady, int minradx) {
-        // Passes radx for both radii, so the y scaling factor is 1 and this behaves as a sphere.
-        // The rady argument is not used.
-        long dist = distanceSq(dx, dy, dz, radx, radx, Explosion.Shape.ELLIPSOID);
+        long dist = distanceSq(dx, dy, dz, radx, rady, Explosion.Shape.ELLIPSOID);
         if(dist>=(long)radx*radx) {
             return 0;
         }

@@ -233,9 +233,13 @@ public class UltraFastRaycast {
             int chunkX = (int) chunkIndex;
             int chunkZ = (int) (chunkIndex >> 32);
 
-            // A null result means the chunk is not loaded, and it is skipped.
+            // A null result means the chunk is not loaded, and it is skipped; its marker longs are
+            // still stepped over, so later chunks keep their position in the marker bit array.
             LevelChunk chunk = cache.m_7131_(chunkX, chunkZ);
-            if (chunk == null) continue;
+            if (chunk == null) {
+                chunkLongOffset += longs_per_chunk;
+                continue;
+            }
 
             // The buffer holds the chunk's marker longs plus three more longs; the shift by 3
             // turns longs into bytes.
@@ -262,7 +266,7 @@ public class UltraFastRaycast {
 
                 // Find first long with marked blocks
                 int chunkAndSectionLongOffset = chunkLongOffset + (sectionIndex << 6);
-                int maxOffset = chunkLongOffset + 64;
+                int maxOffset = chunkAndSectionLongOffset + 64;
                 // Skips leading all-zero marker longs. blockLongOffset ends as the index of the
                 // first long with any bit set, or 64 if there is none.
                 for (int i = chunkAndSectionLongOffset; i < maxOffset && markerBits[i] == 0; i++) {
@@ -333,8 +337,7 @@ public class UltraFastRaycast {
             // Marks the chunk as changed so the direct storage writes are kept.
             chunk.m_8092_(true);
 
-            // Advances only after a chunk that was handled; the skip on a null chunk does not
-            // reach this line.
+            // Advances to the next chunk's marker longs.
             chunkLongOffset += longs_per_chunk;
         }
         System.out.println(mbMarked + " blocks have been checked in " + estimatedTime/1000000 + "ms, " + estimatedTime/1000000000 + "s, or " + estimatedTime/60000000000L + "min, averaging " + 1000000000L*mbMarked/(estimatedTime) + " blocks per second.");

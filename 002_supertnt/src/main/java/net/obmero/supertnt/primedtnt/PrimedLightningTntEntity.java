@@ -39,7 +39,7 @@ public class PrimedLightningTntEntity extends PrimedTnt {
 					double a = Math.abs(i - x);
 					double b = Math.abs(j - y);
 					double c = Math.abs(k - z);
-					if (Math.cbrt(a*a + b*b + c*c) <= 15) {
+					if (Math.sqrt(a*a + b*b + c*c) <= 15) {
 						// Bolts are spawned only on a ServerLevel, and on any other level the
 						// loops do nothing.
 						if (world instanceof ServerLevel _level) {

@@ -35,10 +35,8 @@ public class CrackTNTProcedure {
 							&& world.m_8055_(BlockPos.m_274561_(XIndex, YIndex, ZIndex)).m_60734_() != Blocks.f_50626_
 							&& world.m_8055_(BlockPos.m_274561_(XIndex, YIndex, ZIndex)).m_60734_() != Blocks.f_50016_
 							&& world.m_8055_(BlockPos.m_274561_(XIndex, YIndex, ZIndex)).m_60734_() != Blocks.f_50752_) {
-						// The cube root is compared against 192, so the bound is a squared
-						// distance of 192³ = 7,077,888. The farthest box corner is only
-						// 9+36864+15625 = 52,498, so every position in the box passes.
-						if (Math.cbrt(XDistance * XDistance + YDistance * YDistance + ZDistance * ZDistance) <= 192) {
+						// Only positions within distance 192 pass, which rounds off the slab's corners.
+						if (Math.sqrt(XDistance * XDistance + YDistance * YDistance + ZDistance * ZDistance) <= 192) {
 							world.m_7731_(BlockPos.m_274561_(XIndex, YIndex, ZIndex), Blocks.f_50016_.m_49966_(), 3);
 						}
 					}

@@ -6,7 +6,7 @@ import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 
 /**
- * Runs a small strength-4 explosion, then fills the surrounding box with the default state of
+ * Runs a small strength-4 explosion, then fills the surrounding sphere with the default state of
  * Blocks.f_50090_.
  */
 public class DiamondTNTProcedureProcedure {
@@ -33,10 +33,8 @@ public class DiamondTNTProcedureProcedure {
 					if (world.m_8055_(BlockPos.m_274561_(XIndex, YIndex, ZIndex)).m_60734_() != Blocks.f_50016_
 							&& world.m_8055_(BlockPos.m_274561_(XIndex, YIndex, ZIndex)).m_60734_() != Blocks.f_50626_
 							&& world.m_8055_(BlockPos.m_274561_(XIndex, YIndex, ZIndex)).m_60734_() != Blocks.f_50627_) {
-						// This passes when the squared distance is at most 30³ = 27,000. The
-						// farthest corner is 3×900 = 2,700, so the test never excludes a box
-						// position.
-						if (Math.cbrt(XDistance * XDistance + YDistance * YDistance + ZDistance * ZDistance) <= 30) {
+						// Only positions within distance 30 pass, which trims the box to a sphere.
+						if (Math.sqrt(XDistance * XDistance + YDistance * YDistance + ZDistance * ZDistance) <= 30) {
 							world.m_7731_(BlockPos.m_274561_(XIndex, YIndex, ZIndex), Blocks.f_50090_.m_49966_(), 3);
 						}
 					}

@@ -42,10 +42,8 @@ public class HeckTNTProcedureProcedure {
 					if (!(world.m_8055_(BlockPos.m_274561_(xPos, yPos, zPos)).m_60734_() == Blocks.f_50627_ || (world.m_8055_(BlockPos.m_274561_(xPos, yPos, zPos)).m_60734_() == Blocks.f_50626_
 							|| world.m_8055_(BlockPos.m_274561_(xPos, yPos, zPos)).m_60734_() == Blocks.f_50016_)
 							|| world.m_8055_(BlockPos.m_274561_(xPos, yPos, zPos)).m_60734_() == Blocks.f_50752_)) {
-						// cbrt of the squared distance is at most 20 when the squared distance is
-						// at most 8000, that is a distance of about 89.4. The far corner of the
-						// cube is only √(20²·3) ≈ 34.6 away, so every position in the cube passes.
-						if ((Math.cbrt(distX * distX + distY * distY + distZ * distZ)) <= 20) {
+						// Only positions within distance 20 pass, which trims the cube to a sphere.
+						if ((Math.sqrt(distX * distX + distY * distY + distZ * distZ)) <= 20) {
 							// Flag 3 updates neighbours and sends the change to clients.
 							world.m_7731_(BlockPos.m_274561_(xPos, yPos, zPos), Blocks.f_50134_.m_49966_(), 3);
 						}
@@ -61,9 +59,9 @@ public class HeckTNTProcedureProcedure {
 		for (int index3 = 0; index3 < 75; index3++) {
 			world.m_7731_(BlockPos.m_274561_(x + Mth.m_216271_(RandomSource.m_216327_(), -15, 15), y + 1, z + Mth.m_216271_(RandomSource.m_216327_(), -15, 15)), Blocks.f_50084_.m_49966_(), 3);
 		}
-		// The block check reads xPos/yPos/zPos as the scan loops left them, so it looks at one
-		// fixed position and gives the same result on every pass.
+		// Each pass draws its spawn position first, and the block check reads that position.
 		for (int index4 = 0; index4 < 20; index4++) {
+			xPos = x + Mth.m_216271_(RandomSource.m_216327_(), -20, 20); yPos = y + 1; zPos = z + Mth.m_216271_(RandomSource.m_216327_(), -20, 20);
 			if (!((world.m_8055_(BlockPos.m_274561_(xPos, yPos, zPos)).m_60734_() == Blocks.f_50493_
 					|| world.m_8055_(BlockPos.m_274561_(xPos, yPos, zPos)).m_60734_() == Blocks.f_50069_)
 					|| (world.m_8055_(BlockPos.m_274561_(xPos, yPos, zPos)).m_60734_() == Blocks.f_50440_
@@ -73,7 +71,7 @@ public class HeckTNTProcedureProcedure {
 				if (world instanceof ServerLevel _level) {
 					// Each spawn lands within ±20 of the centre at y+1. The spawn call may return
 					// null, so the yaw is set only after a null check.
-					Entity entityToSpawn = EntityType.f_20531_.m_262496_(_level, BlockPos.m_274561_(x + Mth.m_216271_(RandomSource.m_216327_(), -20, 20), y + 1, z + Mth.m_216271_(RandomSource.m_216327_(), -20, 20)),
+					Entity entityToSpawn = EntityType.f_20531_.m_262496_(_level, BlockPos.m_274561_(xPos, yPos, zPos),
 							MobSpawnType.MOB_SUMMONED);
 					if (entityToSpawn != null) {
 						// A random float in [0,1) times 360 gives a random facing.
@@ -84,6 +82,7 @@ public class HeckTNTProcedureProcedure {
 		}
 		// A second group of 20 spawns of another entity type, using the same rules as above.
 		for (int index5 = 0; index5 < 20; index5++) {
+			xPos = x + Mth.m_216271_(RandomSource.m_216327_(), -20, 20); yPos = y + 1; zPos = z + Mth.m_216271_(RandomSource.m_216327_(), -20, 20);
 			if (!((world.m_8055_(BlockPos.m_274561_(xPos, yPos, zPos)).m_60734_() == Blocks.f_50493_
 					|| world.m_8055_(BlockPos.m_274561_(xPos, yPos, zPos)).m_60734_() == Blocks.f_50069_)
 					|| (world.m_8055_(BlockPos.m_274561_(xPos, yPos, zPos)).m_60734_() == Blocks.f_50440_
@@ -91,7 +90,7 @@ public class HeckTNTProcedureProcedure {
 							|| (world.m_8055_(BlockPos.m_274561_(xPos, yPos, zPos)).m_60734_() == Blocks.f_50134_ || world.m_8055_(BlockPos.m_274561_(xPos, yPos, zPos)).m_60734_() == Blocks.f_50135_
 									|| world.m_8055_(BlockPos.m_274561_(xPos, yPos, zPos)).m_60734_() == Blocks.f_152550_))) {
 				if (world instanceof ServerLevel _level) {
-					Entity entityToSpawn = EntityType.f_20551_.m_262496_(_level, BlockPos.m_274561_(x + Mth.m_216271_(RandomSource.m_216327_(), -20, 20), y + 1, z + Mth.m_216271_(RandomSource.m_216327_(), -20, 20)),
+					Entity entityToSpawn = EntityType.f_20551_.m_262496_(_level, BlockPos.m_274561_(xPos, yPos, zPos),
 							MobSpawnType.MOB_SUMMONED);
 					if (entityToSpawn != null) {
 						entityToSpawn.m_146922_(world.m_213780_().m_188501_() * 360F);
@@ -101,6 +100,7 @@ public class HeckTNTProcedureProcedure {
 		}
 		// Ten spawns spread wider, ±25, and placed 60 blocks above the centre.
 		for (int index6 = 0; index6 < 10; index6++) {
+			xPos = x + Mth.m_216271_(RandomSource.m_216327_(), -25, 25); yPos = y + 60; zPos = z + Mth.m_216271_(RandomSource.m_216327_(), -25, 25);
 			if (!((world.m_8055_(BlockPos.m_274561_(xPos, yPos, zPos)).m_60734_() == Blocks.f_50493_
 					|| world.m_8055_(BlockPos.m_274561_(xPos, yPos, zPos)).m_60734_() == Blocks.f_50069_)
 					|| (world.m_8055_(BlockPos.m_274561_(xPos, yPos, zPos)).m_60734_() == Blocks.f_50440_
@@ -108,7 +108,7 @@ public class HeckTNTProcedureProcedure {
 							|| (world.m_8055_(BlockPos.m_274561_(xPos, yPos, zPos)).m_60734_() == Blocks.f_50134_ || world.m_8055_(BlockPos.m_274561_(xPos, yPos, zPos)).m_60734_() == Blocks.f_50135_
 									|| world.m_8055_(BlockPos.m_274561_(xPos, yPos, zPos)).m_60734_() == Blocks.f_152550_))) {
 				if (world instanceof ServerLevel _level) {
-					Entity entityToSpawn = EntityType.f_20453_.m_262496_(_level, BlockPos.m_274561_(x + Mth.m_216271_(RandomSource.m_216327_(), -25, 25), y + 60, z + Mth.m_216271_(RandomSource.m_216327_(), -25, 25)),
+					Entity entityToSpawn = EntityType.f_20453_.m_262496_(_level, BlockPos.m_274561_(xPos, yPos, zPos),
 							MobSpawnType.MOB_SUMMONED);
 					if (entityToSpawn != null) {
 						entityToSpawn.m_146922_(world.m_213780_().m_188501_() * 360F);

@@ -50,7 +50,7 @@ public class MobSwarmExplosionProcedure {
 				_level.m_7654_().m_129892_().m_230957_(
 						new CommandSourceStack(CommandSource.f_80164_, new Vec3(Mth.m_216263_(RandomSource.m_216327_(), x - 20, x + 20), y, Mth.m_216263_(RandomSource.m_216327_(), z - 20, z + 20)), Vec2.f_82462_, _level, 4, "",
 								Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-						("/summon mushroom_cow"));
+						("/summon mooshroom"));
 			if (world instanceof ServerLevel _level)
 				_level.m_7654_().m_129892_().m_230957_(
 						new CommandSourceStack(CommandSource.f_80164_, new Vec3(Mth.m_216263_(RandomSource.m_216327_(), x - 20, x + 20), y, Mth.m_216263_(RandomSource.m_216327_(), z - 20, z + 20)), Vec2.f_82462_, _level, 4, "",

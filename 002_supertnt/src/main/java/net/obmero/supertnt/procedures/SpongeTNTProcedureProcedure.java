@@ -31,9 +31,8 @@ public class SpongeTNTProcedureProcedure {
 					distX = Math.abs(xPos - x);
 					distY = Math.abs(yPos - y);
 					distZ = Math.abs(zPos - z);
-					// cbrt of the squared distance ≤ 20 allows any distance up to about 89.4. The
-					// farthest box corner is √(20²+8²+20²) ≈ 29.4, so the whole box is scanned.
-					if ((Math.cbrt(distX * distX + distY * distY + distZ * distZ)) <= 20) {
+					// Only positions within distance 20 pass, which rounds off the box's corners.
+					if ((Math.sqrt(distX * distX + distY * distY + distZ * distZ)) <= 20) {
 						bs = world.m_8055_(BlockPos.m_274561_(xPos, yPos, zPos));
 						// Repeated terms in this test change nothing. Only the listed block types
 						// are cleared.

@@ -1,0 +1,5 @@
+// Stands in for Mojang DataFixerUpper (a codec; here only an identity the registries hold).
+package com.mojang.serialization;
+
+public interface Codec<A> {
+}

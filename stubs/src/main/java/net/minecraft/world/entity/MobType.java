@@ -1,0 +1,6 @@
+// Stands in for Minecraft (a mob's kind, for damage bonuses).
+package net.minecraft.world.entity;
+
+public class MobType {
+    public static final MobType f_21640_ = new MobType();
+}

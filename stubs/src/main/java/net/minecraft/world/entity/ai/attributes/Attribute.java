@@ -1,0 +1,8 @@
+// Stands in for Minecraft (a named entity attribute).
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attribute {
+    public final String id;
+
+    public Attribute(String id) { this.id = id; }
+}

@@ -1,0 +1,14 @@
+// Stands in for Minecraft (write access to a level's blocks and entities).
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.block.state.BlockState;
+
+public interface LevelWriter {
+    boolean m_7731_(BlockPos pos, BlockState state, int flags);
+
+    boolean m_7471_(BlockPos pos, boolean moving);
+
+    boolean m_7967_(Entity entity);
+}

@@ -1,0 +1,7 @@
+// Stands in for Minecraft (the two kinds of light).
+package net.minecraft.world.level;
+
+public enum LightLayer {
+    SKY,
+    BLOCK
+}

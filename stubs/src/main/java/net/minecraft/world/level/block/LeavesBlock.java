@@ -1,0 +1,8 @@
+// Stands in for Minecraft (leaves).
+package net.minecraft.world.level.block;
+
+public class LeavesBlock extends Block {
+    public LeavesBlock(Properties properties) {
+        super(properties);
+    }
+}

@@ -1,0 +1,18 @@
+// Stands in for Minecraft and Forge (the block of a fluid).
+package net.minecraft.world.level.block;
+
+import java.util.function.Supplier;
+import net.minecraft.world.level.material.FlowingFluid;
+
+public class LiquidBlock extends Block {
+    private final Supplier<? extends FlowingFluid> fluid;
+
+    public LiquidBlock(Supplier<? extends FlowingFluid> fluid, Properties properties) {
+        super(properties.nonSolid());
+        this.fluid = fluid;
+    }
+
+    public FlowingFluid getFluid() {
+        return fluid.get();
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for Minecraft (the set of sounds a block makes).
+package net.minecraft.world.level.block;
+
+public class SoundType {
+    public static final SoundType f_56739_ = new SoundType(), f_56740_ = new SoundType(), f_56742_ = new SoundType();
+}

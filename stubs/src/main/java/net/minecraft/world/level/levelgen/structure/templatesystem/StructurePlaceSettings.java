@@ -1,0 +1,25 @@
+// Stands in for Minecraft (how a structure template is placed).
+package net.minecraft.world.level.levelgen.structure.templatesystem;
+
+import net.minecraft.world.level.block.Mirror;
+import net.minecraft.world.level.block.Rotation;
+
+public class StructurePlaceSettings {
+    Rotation rotation = Rotation.NONE;
+    Mirror mirror = Mirror.NONE;
+
+    public StructurePlaceSettings m_74379_(Rotation rotation) {
+        this.rotation = rotation;
+        return this;
+    }
+
+    public StructurePlaceSettings m_74377_(Mirror mirror) {
+        this.mirror = mirror;
+        return this;
+    }
+
+    /** Templates here hold no entities. */
+    public StructurePlaceSettings m_74392_(boolean ignoreEntities) {
+        return this;
+    }
+}

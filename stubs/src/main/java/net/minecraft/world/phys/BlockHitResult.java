@@ -1,0 +1,19 @@
+// Stands in for Minecraft (where a ray or projectile hit a block).
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+
+public class BlockHitResult {
+    private final Vec3 location;
+    private final Direction direction;
+    private final BlockPos pos;
+
+    public BlockHitResult(Vec3 location, Direction direction, BlockPos pos) { this.location = location; this.direction = direction; this.pos = pos; }
+
+    public Vec3 getLocation() { return location; }
+
+    public BlockPos m_82425_() { return pos; }
+
+    public Direction m_82434_() { return direction; }
+}

@@ -1,0 +1,7 @@
+// Stands in for Forge (the client setup event of the mod bus).
+package net.minecraftforge.fml.event.lifecycle;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLClientSetupEvent extends Event {
+}

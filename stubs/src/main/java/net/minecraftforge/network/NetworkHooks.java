@@ -1,0 +1,11 @@
+// Stands in for Forge (network helpers for entities).
+package net.minecraftforge.network;
+
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.world.entity.Entity;
+
+public class NetworkHooks {
+    public static Packet<?> getEntitySpawningPacket(Entity entity) {
+        return new PlayMessages.SpawnEntity(entity);
+    }
+}
