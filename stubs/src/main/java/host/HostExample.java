@@ -35,6 +35,7 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.MappedRegistry;
+import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
@@ -117,9 +118,9 @@ public class HostExample {
                 }
             }
             // sounds and fluids first, as the game's registry order has them before blocks and items (record items take a sound)
-            for (ResourceKey<?> key : List.of(Registries.SOUND_EVENT, ForgeRegistries.Keys.FLUID_TYPES, Registries.FLUID, Registries.BLOCK,
+            for (ResourceKey<? extends Registry<?>> key : List.<ResourceKey<? extends Registry<?>>>of(Registries.SOUND_EVENT, ForgeRegistries.Keys.FLUID_TYPES, Registries.FLUID, Registries.BLOCK,
                     Registries.ITEM, Registries.ENTITY_TYPE, Registries.f_279569_, Registries.f_256783_)) {
-                modBus.post(new RegisterEvent(cast(key)));
+                modBus.post(new RegisterEvent(key));
             }
             modBus.post(new EntityAttributeCreationEvent());
             modBus.post(new FMLCommonSetupEvent());
@@ -145,11 +146,6 @@ public class HostExample {
         } catch (ReflectiveOperationException | IOException | java.net.URISyntaxException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T cast(Object o) {
-        return (T) o;
     }
 
     /** The classes in the classpath entry holding mods.toml that carry @Mod or @Mod.EventBusSubscriber. */

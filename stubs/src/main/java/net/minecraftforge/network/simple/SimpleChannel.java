@@ -53,7 +53,7 @@ public class SimpleChannel {
         if (!accepted || Minecraft.getInstance().f_91073_ == null) {
             return;
         }
-        IndexedMessageCodec.MessageHandler<Object> in = (IndexedMessageCodec.MessageHandler<Object>) byIndex.get(buf.readUnsignedByte());
+        IndexedMessageCodec.MessageHandler<Object> in = (IndexedMessageCodec.MessageHandler<Object>) byIndex.get((int) buf.readUnsignedByte());
         Object received = in.decoder().apply(buf);
         NetworkEvent.Context context = new NetworkEvent.Context();
         in.handler().accept(received, () -> context);
