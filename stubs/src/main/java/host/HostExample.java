@@ -45,6 +45,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.item.PrimedTnt;
@@ -53,6 +54,7 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LightLayer;
 import net.minecraft.world.level.block.Block;
@@ -219,11 +221,14 @@ public class HostExample {
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(lookup(BuiltInRegistries.ITEM, item)));
     }
 
-    /** The player uses the item on the top face of the block; returns the state there afterwards. */
+    /** The player uses the item on the top face of the block (the item's own use if the block passes); returns the state there afterwards. */
     public BlockState use(String item, int x, int y, int z) {
         give(item);
         BlockPos pos = new BlockPos(x, y, z);
-        level.m_8055_(pos).use(level, player, InteractionHand.MAIN_HAND, new BlockHitResult(new Vec3(x + 0.5, y + 1, z + 0.5), Direction.UP, pos));
+        BlockHitResult hit = new BlockHitResult(new Vec3(x + 0.5, y + 1, z + 0.5), Direction.UP, pos);
+        if (level.m_8055_(pos).use(level, player, InteractionHand.MAIN_HAND, hit) == InteractionResult.PASS) {
+            player.m_21120_(InteractionHand.MAIN_HAND).m_41720_().useOn(new UseOnContext(level, player, InteractionHand.MAIN_HAND, hit));
+        }
         return level.m_8055_(pos);
     }
 

@@ -17,7 +17,7 @@ public class SuperTntModGenerators {
 	public static final DeferredRegister<Codec<? extends ChunkGenerator>> CHUNK_GENERATORS = DeferredRegister
 			.create(Registries.f_256783_, "super_tnt");
 	public static final RegistryObject<Codec<? extends ChunkGenerator>> AIR_GENERATOR = CHUNK_GENERATORS
-			.register("super_generator", () -> CustomChunkGenerator.f_64314_);
+			.register("super_generator", () -> CustomChunkGenerator.f_64314_.xmap(g -> new CustomChunkGenerator(g.m_62218_(), g.f_64318_), g -> g));
 
 	/**
 	 * Must be called with the mod event bus during mod construction; if it is not, AIR_GENERATOR

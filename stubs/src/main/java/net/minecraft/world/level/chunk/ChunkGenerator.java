@@ -14,5 +14,7 @@ public abstract class ChunkGenerator {
 
     protected ChunkGenerator(BiomeSource biomeSource) { this.biomeSource = biomeSource; }
 
+    public BiomeSource m_62218_() { return biomeSource; }
+
     public abstract CompletableFuture<ChunkAccess> m_213974_(Executor executor, Blender blender, RandomState random, StructureManager structures, ChunkAccess chunk);
 }
