@@ -2,6 +2,8 @@
 package net.minecraft.commands;
 
 import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -10,6 +12,8 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.phys.Vec3;
 
 public class Commands {
+    private static final Pattern MOTION = Pattern.compile("Motion:\\[([^d,]+)d,([^d,]+)d,([^d\\]]+)d]");
+
     public int m_230957_(CommandSourceStack source, String command) {
         return run(source, (command.startsWith("/") ? command.substring(1) : command).trim().split("\\s+"));
     }
@@ -31,6 +35,8 @@ public class Commands {
         if (e == null) return fail("Unable to summon entity");
         Vec3 p = position(source, args, 2);
         e.m_7678_(p.x, p.y, p.z, 0, 0);
+        Matcher m = MOTION.matcher(String.join(" ", args));
+        if (m.find()) e.m_20334_(Double.parseDouble(m.group(1)), Double.parseDouble(m.group(2)), Double.parseDouble(m.group(3)));
         source.level.m_7967_(e);
         return done(source, "Summoned new " + args[1]);
     }
