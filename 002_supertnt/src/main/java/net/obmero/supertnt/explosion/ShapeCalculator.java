@@ -252,21 +252,21 @@ public class ShapeCalculator {
     }
 
     public static boolean isInRangeCuboid(long dx, long dy, long dz, int width, int height) {
-        // Asymmetric bounds cover exactly width blocks around the centre. Width 4 allows -2<d<=2
-        // (-1..2); width 5 allows -3<d<=2 (-2..2).
-        return  dx <= width/2 && dx > (width+1)/-2 &&
-                dy <= height/2 && dy > (height+1)/-2 &&
-                dz <= width/2 && dz > (width+1)/-2;
+        // Asymmetric bounds cover exactly width blocks around the centre, as the chunk spans do
+        // (Explosion, ClearShapePack, checkChunkShape): width 4 gives -2..1, width 5 gives -2..2.
+        return  dx >= width/-2 && dx < (width+1)/2 &&
+                dy >= height/-2 && dy < (height+1)/2 &&
+                dz >= width/-2 && dz < (width+1)/2;
     }
 
     public static int isInRangeIrrCuboid(long dx, long dy, long dz, int width, int height, int edge) {
-        if(dx <= width/2 && dx > (width+1)/-2 &&
-                dy <= height/2 && dy > (height+1)/-2 &&
-                dz <= width/2 && dz > (width+1)/-2) {
+        if(dx >= width/-2 && dx < (width+1)/2 &&
+                dy >= height/-2 && dy < (height+1)/2 &&
+                dz >= width/-2 && dz < (width+1)/2) {
             // The same box is shrunk by edge on every side. Being inside it gives 2.
-            if(dx <= width/2-edge && dx > (width+1)/-2+edge &&
-                    dy <= height/2-edge && dy > (height+1)/-2+edge &&
-                    dz <= width/2-edge && dz > (width+1)/-2+edge) {
+            if(dx >= width/-2+edge && dx < (width+1)/2-edge &&
+                    dy >= height/-2+edge && dy < (height+1)/2-edge &&
+                    dz >= width/-2+edge && dz < (width+1)/2-edge) {
                 return 2;
             }
             return 1;
@@ -294,13 +294,13 @@ public class ShapeCalculator {
     }
 
     public static boolean isInRangeCylinder(long dx, long dy, long dz, int radx, int height) {
-        return dx*dx + dz*dz<(long)radx*radx && dy <= height/2 && dy > (height+1)/-2;
+        return dx*dx + dz*dz<(long)radx*radx && dy >= height/-2 && dy < (height+1)/2;
     }
 
     public static int isInRangeIrrCylinder(long dx, long dy, long dz, int radx, int height, int minradx) {
         // Radius checks here use <= at the outer edge and > at the inner, unlike the strict < in
         // isInRangeCylinder.
-        if(dx*dx+dz*dz<=(long)radx*radx && dy <= height/2 && dy > (height+1)/-2) {
+        if(dx*dx+dz*dz<=(long)radx*radx && dy >= height/-2 && dy < (height+1)/2) {
             if(dx*dx+dz*dz>(long)minradx*minradx) {
                 return 1;
             }
