@@ -1,0 +1,43 @@
+// The raycast crater (jobs J3, J14, J23): VeryFastRaycast through the helper entity, mirrored on the client.
+package net.obmero.supertnt;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import host.HostExample;
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
+
+class RaycastTest {
+    @ParameterizedTest
+    @CsvSource({"large_tnt, 30, 12, 20, 22", "massive_tnt, 50, 36, 46, 46"})
+    void craterOnServerAndClient(String id, int r, int dirtMin, int dirtMax, double grassRadius) {
+        HostExample w = HostExample.newWorld();
+        w.fill("minecraft:dirt", 1, -61, -1, r, -59, 1);
+        w.place("minecraft:dirt", 0, -60 + (r - 10) * 4 / 5, (r - 10) * 3 / 5);
+        w.place("minecraft:dirt", 0, -60 + r + 1, 0);
+        w.player.m_6034_(0.5, -60, r / 2 + 0.5);
+        w.place("super_tnt:" + id, 0, -60, 0);
+        w.light(0, -60, 0);
+        Minecraft.getInstance().f_91060_.dirtySections.clear();
+        w.tick(85);
+        int dirt = r - w.count("minecraft:dirt", 1, -60, 0, r, -60, 0)[0];
+        double crater = Math.sqrt(((2 * r + 1) * (2 * r + 1) - w.count("minecraft:grass_block", -r, -61, -r, r, -61, r)[0]) / Math.PI);
+        assertEquals(grassRadius, crater, 3);
+        assertTrue(dirt >= dirtMin && dirt <= dirtMax, "reach in dirt " + dirt);
+        assertTrue(w.level.m_8055_(new BlockPos(0, -60 + (r - 10) * 4 / 5, (r - 10) * 3 / 5)).isAir(), "dirt in the air at r - 10");
+        assertTrue(!w.level.m_8055_(new BlockPos(0, -60 + r + 1, 0)).isAir(), "dirt in the air at r + 1");
+        assertEquals((2 * r + 1) * (2 * r + 1), w.count("minecraft:bedrock", -r, -64, -r, r, -64, r)[0]);
+        int[] air = w.count("minecraft:air", -r, -63, -r, r, -59, r);
+        assertEquals(air[0], air[1]);
+        assertTrue(Minecraft.getInstance().f_91060_.dirtySections.contains(List.of(0, -4, 0)));
+        assertEquals(20 - r / 4f, w.player.m_21223_(), 2);
+        assertTrue(w.entities().stream().noneMatch(e -> BuiltInRegistries.ENTITY_TYPE.getKey(e.getType()).m_135815_().equals("raycast_entity")));
+    }
+}
