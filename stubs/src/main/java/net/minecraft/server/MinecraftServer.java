@@ -5,7 +5,6 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import net.minecraft.commands.Commands;
@@ -36,10 +35,6 @@ public class MinecraftServer {
         levels.put(dimension, level);
         return level;
     }
-
-    public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }
-
-    public Collection<ServerLevel> getAllLevels() { return levels.values(); }
 
     public void tick() { for (ServerLevel level : levels.values()) level.tick(); }
 

@@ -64,11 +64,6 @@ public class ServerChunkCache extends ChunkSource {
         return f_8325_.holders.values().stream().map(h -> h.chunk).collect(Collectors.toList());
     }
 
-    public void unload(int x, int z) {
-        ChunkHolder holder = f_8325_.holders.remove(ChunkPos.asLong(x, z));
-        if (holder != null) holder.chunk.m_62913_(false);
-    }
-
     public ThreadedLevelLightEngine m_7827_() { return lightEngine; }
 
     public ChunkGenerator m_8481_() { return generator; }

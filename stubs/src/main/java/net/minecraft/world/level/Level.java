@@ -53,8 +53,6 @@ public abstract class Level implements LevelAccessor, SignalGetter {
 
     public LevelChunk m_6325_(int x, int z) { return m_7726_().m_62227_(x, z, true); }
 
-    public LevelChunk getChunk(int x, int z) { return m_6325_(x, z); }
-
     public int m_141928_() { return 384; }
 
     public int m_141937_() { return -64; }

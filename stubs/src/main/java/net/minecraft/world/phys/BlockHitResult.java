@@ -5,13 +5,10 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 
 public class BlockHitResult {
-    private final Vec3 location;
     private final Direction direction;
     private final BlockPos pos;
 
-    public BlockHitResult(Vec3 location, Direction direction, BlockPos pos) { this.location = location; this.direction = direction; this.pos = pos; }
-
-    public Vec3 getLocation() { return location; }
+    public BlockHitResult(Vec3 location, Direction direction, BlockPos pos) { this.direction = direction; this.pos = pos; }
 
     public BlockPos m_82425_() { return pos; }
 

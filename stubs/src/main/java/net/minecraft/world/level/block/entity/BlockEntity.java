@@ -13,10 +13,6 @@ public abstract class BlockEntity {
         blockState = state;
     }
 
-    public BlockPos getBlockPos() {
-        return worldPosition;
-    }
-
     public BlockState getBlockState() {
         return blockState;
     }
