@@ -92,6 +92,19 @@ class ReskinTest {
         }
     }
 
+    /** Lit on the flat ground, their boxes reach below the world: the ground is re-skinned down to the bedrock. */
+    @Test
+    void reskinsReachingBelowTheWorldStopAtTheBedrock() {
+        for (String tnt : List.of("caca_tnt", "really_caca_tnt", "cheesy_tnt", "rainbow_tnt")) {
+            HostExample w = HostExample.newWorld();
+            w.place("super_tnt:" + tnt, 0, -60, 0);
+            w.light(0, -60, 0);
+            w.tick(81);
+            assertEquals(0, count(w, id -> id.matches("minecraft:(grass_block|dirt)"), 30, -63, -61), tnt);
+            assertEquals(60 * 60, count(w, "minecraft:bedrock"::equals, 30, -64, -64), tnt);
+        }
+    }
+
     @Test
     void isItChristmasAnswersOnSolidBlocksAndInChat() {
         HostExample w = blast("is_it_christmas_tnt", -44, false);

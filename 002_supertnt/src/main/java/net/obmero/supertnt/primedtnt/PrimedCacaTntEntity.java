@@ -61,7 +61,7 @@ public class PrimedCacaTntEntity extends PrimedTnt {
                Block block = world.m_8055_(pos).m_60734_();
                // The branch order matters. A block matching several checks takes the first one,
                // and anything not excluded falls through to CACA.
-               if (block != Blocks.f_50016_ && block != Blocks.f_50752_) {
+               if (block != Blocks.f_50016_ && block != Blocks.f_50626_ && block != Blocks.f_50752_) {
                   if (block instanceof LeavesBlock) {
                      world.m_7731_(pos, ((Block) SuperTntModBlocks.POOP_LEAVES.get()).m_49966_(), 3);
                   } else if (block instanceof BushBlock) {

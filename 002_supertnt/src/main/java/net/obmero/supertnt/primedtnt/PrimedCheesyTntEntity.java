@@ -67,8 +67,8 @@ public class PrimedCheesyTntEntity extends PrimedTnt {
 
                     Block block = world.m_8055_(pos).m_60734_();
 
-                    // Both of these block types are left untouched by the whole conversion.
-                    if(block == Blocks.f_50016_ || block == Blocks.f_50752_) continue;
+                    // These block types are left untouched by the whole conversion.
+                    if(block == Blocks.f_50016_ || block == Blocks.f_50626_ || block == Blocks.f_50752_) continue;
 
                     // Leaves and the two grass-like blocks get matching cheese variants through a
                     // normal set with flag 3, so neighbours and clients are updated.

@@ -77,9 +77,9 @@ public class PrimedRainbowTntEntity extends PrimedTnt {
                 for (int k = z-60; k < z + 60; k++) {
                     final BlockPos pos = BlockPos.m_274561_(i, j, k);
                     final Block block = world.m_8055_(pos).m_60734_();
-                    // Skips air and the block that must survive the blast; leaves and bushes
+                    // Skips air, void air and the block that must survive the blast; leaves and bushes
                     // change through normal setBlock, other solids through the fast path.
-                    if (!(block == Blocks.f_50016_ || block == Blocks.f_50752_)) {
+                    if (!(block == Blocks.f_50016_ || block == Blocks.f_50626_ || block == Blocks.f_50752_)) {
                         if (block instanceof LeavesBlock) {
                             world.m_7731_(pos, SuperTntModBlocks.RAINBOW_LEAVES.get().m_49966_(), 3);
                         } else if (block instanceof BushBlock) {

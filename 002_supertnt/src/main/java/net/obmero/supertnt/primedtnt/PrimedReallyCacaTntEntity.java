@@ -59,7 +59,7 @@ public class PrimedReallyCacaTntEntity extends PrimedTnt {
                 for (int k = z-90; k < z + 90; k++) {
                     BlockPos pos = BlockPos.m_274561_(i, j, k);
                     Block block = world.m_8055_(pos).m_60734_();
-                    if (!(block == Blocks.f_50016_ || block == Blocks.f_50752_)) {
+                    if (!(block == Blocks.f_50016_ || block == Blocks.f_50626_ || block == Blocks.f_50752_)) {
                         if (block instanceof LeavesBlock) {
                             world.m_7731_(pos, SuperTntModBlocks.POOP_LEAVES.get().m_49966_(), 3);
                         } else if (block instanceof BushBlock) {
