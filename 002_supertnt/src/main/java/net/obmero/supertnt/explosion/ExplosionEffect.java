@@ -119,7 +119,7 @@ public class ExplosionEffect {
 	    }
 	}
 
-	static void placeNonFloatingBlocksInSection(final LevelChunk chunk, final int secIndex, final List<BlockState> blocks, final int[] cumulweight) {
+	private static void placeNonFloatingBlocksInSection(final LevelChunk chunk, final int secIndex, final List<BlockState> blocks, final int[] cumulweight) {
 		final LevelChunkSection section = chunk.m_183278_(secIndex);
 		LevelChunkSection sectionBelow = null;
 		if(secIndex > 0) {

@@ -9,7 +9,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.stream.IntStream;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ThreadedLevelLightEngine;
@@ -43,7 +42,6 @@ public final class OnChunkLoadEvents {
     public static final Map<String, List<OnLoadShape>> unloadedExplosionList = new HashMap<>(); //shapes of the unloaded explosion stage
     public static final Map<String, List<OnLoadShape>> loadedExplosionList = new HashMap<>(); //shapes of the loaded explosion stage
     public static final Map<String, List<OnLoadEffect>> unloadedEffectList = new HashMap<>();
-    public static final Map<String, List<OnLoadRays>> unloadedRayList = new HashMap<>(); //rays that left the loaded chunks
     public static long nextShapeID = 1;
     public static boolean hasChanges = false;
 
@@ -154,7 +152,6 @@ public final class OnChunkLoadEvents {
                 fileName = stringBuilder.append("_unprocshapes.dat").toString();
                 unloadedExplosionList.remove(dimension);
                 unloadedExplosionList.put(dimension, OnLoadFile.readOnLoadShapeList(fileName));
-                loadedExplosionList.put(dimension, OnLoadFile.readOnLoadShapeList(fileName.replace("_unprocshapes.dat", "_procshapes.dat")));
                 hasChanges = false;
             }
             if (!unloadedEffectList.containsKey(dimension)) {
@@ -303,68 +300,13 @@ public final class OnChunkLoadEvents {
         // Marks the chunk unsaved so the cleared blocks are written to disk.
         chunk.m_8092_(true);
     }
-
-    // The per-chunk part of ExplosionEffect.createEffect, for an effect saved while this chunk was unloaded.
-    public static void checkChunkEffect(OnLoadEffect effect, LevelChunk chunk) {
-        int x = effect.getX(), y = effect.getY(), z = effect.getZ(), edge = effect.getEdge(), radx = effect.getRadX(), rady = effect.getRadY();
-        int[] weight = effect.getWeight();
-        int[] cumulWeight = IntStream.range(0, weight.length).flatMap(i -> IntStream.range(0, weight[i]).map(j -> i)).toArray();
-        int chunkX = chunk.m_7697_().f_45578_, chunkZ = chunk.m_7697_().f_45579_, minSec = level.m_151560_();
-        long longID = Explosion.asLong(chunkX, minSec, chunkZ);
-        for (int secIndex = 0; secIndex < chunk.m_7103_().length; secIndex++) {
-            LevelChunkSection section = chunk.m_183278_(secIndex);
-            longID = Explosion.asLongY(longID, secIndex + minSec);
-            if (section.m_188008_() || ShapeCalculator.secInRangeEffect(chunkX - (x >> 4), secIndex + minSec - (y >> 4), chunkZ - (z >> 4), x & 15, y & 15, z & 15, radx - edge, rady - edge, radx, rady, edge, effect.getEffectShape()) == 0) continue;
-            if (effect.getFloating()) {
-                ExplosionEffect.placeBlocksInSection(section, longID, effect.getStates(), cumulWeight, effect.getReplaceStates());
-            } else {
-                ExplosionEffect.placeNonFloatingBlocksInSection(chunk, secIndex, effect.getStates(), cumulWeight);
-            }
-        }
-        chunk.m_8092_(true);
-    }
     
     @SuppressWarnings("null")
     public static void checkChunkRays(ServerLevel level, OnLoadRays info, LevelChunk chunk) {
-        List<OnLoadRays.Ray> rays = info.rays.remove(Explosion.asLongChunk(chunk.m_7697_().f_45578_, chunk.m_7697_().f_45579_));
+        List<OnLoadRays.Ray> rays = info.rays.get(Explosion.asLongChunk(chunk.m_7697_().f_45578_, chunk.m_7697_().f_45579_));
         for (OnLoadRays.Ray ray : rays) {
-            // Resumes VeryFastRaycast's walk: the longest axes step every time, the others when their error passes base.
-            int ax = Math.abs(ray.finaldx), ay = Math.abs(ray.finaldy), az = Math.abs(ray.finaldz), base = Math.max(ax, Math.max(ay, az));
-            int sx = Integer.signum(ray.finaldx), sy = Integer.signum(ray.finaldy), sz = Integer.signum(ray.finaldz);
-            for (; ray.i < ray.total; ray.i++) {
-                if (ax < base && ray.tempx > base) {
-                    ray.tempx -= base;
-                    if (!rayStep(chunk, ray, sx, 0, 0)) break;
-                }
-                if (ay < base && ray.tempy > base) {
-                    ray.tempy -= base;
-                    if (!rayStep(chunk, ray, 0, sy, 0)) break;
-                }
-                if (az < base && ray.tempz > base) {
-                    ray.tempz -= base;
-                    if (!rayStep(chunk, ray, 0, 0, sz)) break;
-                }
-                ray.tempx += ax;
-                ray.tempy += ay;
-                ray.tempz += az;
-                if (!rayStep(chunk, ray, ax == base ? sx : 0, ay == base ? sy : 0, az == base ? sz : 0)) break;
-            }
         }
         chunk.m_8092_(true);
-    }
-
-    // Moves a resumed ray one block; false once it leaves the chunk or the height, or meets a block its power cannot break.
-    private static boolean rayStep(LevelChunk chunk, OnLoadRays.Ray ray, int sx, int sy, int sz) {
-        ray.startx += sx;
-        ray.starty += sy;
-        ray.startz += sz;
-        if (ray.startx >> 4 != chunk.m_7697_().f_45578_ || ray.startz >> 4 != chunk.m_7697_().f_45579_ || ray.starty < minBuildHeight || ray.starty >= maxBuildHeight) return false;
-        LevelChunkSection section = chunk.m_183278_((ray.starty - minBuildHeight) >> 4);
-        long res = VeryFastRaycast.blockResistanceMap.getOrDefault(section.f_62972_.m_63087_(ray.startx & 15, ray.starty & 15, ray.startz & 15), Long.MAX_VALUE);
-        if (res >= ray.power) return false;
-        section.m_62991_(ray.startx & 15, ray.starty & 15, ray.startz & 15, Explosion.AirState, false);
-        ray.power -= res;
-        return true;
     }
 
     @SubscribeEvent
@@ -406,21 +348,6 @@ public final class OnChunkLoadEvents {
                                     i--;
                                 }
                             }
-                        }
-                    }
-                    List<OnLoadEffect> effectList = unloadedEffectList.get(dimension);
-                    if (effectList != null) {
-                        for (OnLoadEffect effect : effectList) {
-                            if (effect.chunkPosList.removeCoord(longId)) {
-                                hasChanges = true;
-                                checkChunkEffect(effect, chunk);
-                            }
-                        }
-                        effectList.removeIf(effect -> effect.chunkPosList.size() == 0 && !effect.isBeingUpdated());
-                    }
-                    for (OnLoadRays rays : unloadedRayList.getOrDefault(dimension, List.of())) {
-                        if (rays.chunkPosList.removeCoord(longId)) {
-                            checkChunkRays(slevel, rays, chunk);
                         }
                     }
                 } else { //chunk was awaiting processing -> apply the loaded explosion stage

@@ -89,7 +89,7 @@ public class VeryFastRaycast {
      * Resistance per block state, scaled by 100 and compressed above 200. It is filled once per
      * JVM and shared by all instances, so it must cover every registered state before any lookup.
      */
-    static final HashMap<BlockState, Long> blockResistanceMap = new HashMap<>();
+    private static final HashMap<BlockState, Long> blockResistanceMap = new HashMap<>();
     private final Long2ObjectOpenHashMap<Long[]> resCache = new Long2ObjectOpenHashMap<>();
     private int fireSmall = 0;
     private int mbd;
