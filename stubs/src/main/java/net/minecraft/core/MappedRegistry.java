@@ -55,11 +55,6 @@ public class MappedRegistry<T> implements DefaultedRegistry<T>, HolderLookup.Reg
     }
 
     @Override
-    public ResourceKey<? extends Registry<T>> key() {
-        return key;
-    }
-
-    @Override
     public HolderLookup.RegistryLookup<T> m_255303_() {
         return this;
     }

@@ -17,6 +17,4 @@ public interface Registry<T> extends Iterable<T> {
     boolean containsKey(ResourceLocation id);
 
     Set<ResourceLocation> keySet();
-
-    ResourceKey<? extends Registry<T>> key();
 }

@@ -17,10 +17,6 @@ public class RegisterEvent extends Event {
         this.key = key;
     }
 
-    public ResourceKey<? extends Registry<?>> getRegistryKey() {
-        return key;
-    }
-
     @SuppressWarnings("unchecked")
     public <T> T register(ResourceKey<? extends Registry<T>> key, ResourceLocation name, Supplier<T> value) {
         return key.equals(this.key) ? ((MappedRegistry<T>) BuiltInRegistries.byKey(key)).register(name, value.get()) : null;

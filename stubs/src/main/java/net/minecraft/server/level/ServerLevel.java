@@ -28,8 +28,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
     public MinecraftServer m_7654_() { return server; }
 
-    public ServerLevel m_6018_() { return this; }
-
     public StructureTemplateManager m_215082_() { return structures; }
 
     public boolean m_8602_(int x, int z, boolean forced) {

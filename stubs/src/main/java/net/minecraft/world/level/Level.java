@@ -108,8 +108,6 @@ public abstract class Level implements LevelAccessor, SignalGetter {
 
     public Map<BlockPos, BlockEntity> blockEntities() { return blockEntities; }
 
-    public boolean m_46753_(BlockPos pos) { return m_276867_(pos); }
-
     public void scheduleTick(BlockPos pos, Block block, int delay) { ticks.add(new ScheduledTick(new BlockPos(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()), block, gameTime + delay)); }
 
     public boolean m_7967_(Entity entity) {

@@ -14,8 +14,6 @@ public abstract class Projectile extends Entity {
 
     public void setOwner(Entity owner) { this.owner = owner; }
 
-    public Entity m_37282_() { return owner; }
-
     public Entity m_19749_() { return owner; }
 
     public boolean m_142265_(Level level, BlockPos pos) { return !(owner instanceof Player p) || !p.m_5833_(); }

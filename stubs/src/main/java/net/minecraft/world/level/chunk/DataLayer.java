@@ -7,8 +7,6 @@ public class DataLayer {
     private int defaultValue;
     private byte[] data;
 
-    public DataLayer() { this(0); }
-
     public DataLayer(int defaultValue) { this.defaultValue = defaultValue; }
 
     public byte[] m_7877_() {

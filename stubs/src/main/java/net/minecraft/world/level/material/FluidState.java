@@ -10,10 +10,6 @@ public class FluidState extends StateHolder<Fluid, FluidState> {
         super(owner, values);
     }
 
-    public Fluid getType() {
-        return owner;
-    }
-
     public boolean m_76178_() {
         return owner == Fluids.EMPTY;
     }

@@ -12,8 +12,4 @@ public abstract class BlockEntity {
         worldPosition = pos;
         blockState = state;
     }
-
-    public BlockState getBlockState() {
-        return blockState;
-    }
 }
