@@ -21,31 +21,41 @@ import net.minecraft.world.level.storage.loot.LootContext;
 
 public class DoomTNTBlock extends ExplosiveBlock {
 
-    @Override
-    public int m_7753_(BlockState state, BlockGetter worldIn, BlockPos pos) {
-        return 15;
-    }
+	/**
+	 * Returns 15 regardless of its arguments.
+	 */
+	public int m_7753_(BlockState state, BlockGetter worldIn, BlockPos pos) {
+		return 15;
+	}
 
-    @Override
-    public List<ItemStack> getDrops(BlockState state, LootContext.Builder builder) {
-        return Collections.singletonList(new ItemStack(this, 1));
-    }
+	@Override
+	public List<ItemStack> getDrops(BlockState state, LootContext.Builder builder) {
+		return Collections.singletonList(new ItemStack(this, 1));
+	}
 
-    @Override
-    public void explode(Level level, double x, double y, double z, boolean explode, @Nullable LivingEntity owner) {
-        PrimedDoomTntEntity tnt = CustomEntityRegistry.PRIMED_DOOM_TNT.get().m_20615_(level);
-        tnt.m_6034_(x + 0.5, y, z + 0.5);
-        tnt.owner = owner;
-        level.m_7967_(tnt);
-        BlockPos pos = new BlockPos((int) x, (int) y, (int) z);
-        if (!explode) {
-            level.m_5594_(null, pos, SoundEvents.f_12512_, SoundSource.MASTER, 1.0f, 1.0f);
-        } else {
-            int i = tnt.m_32100_();
-            tnt.m_32085_((short) (level.f_46441_.m_188503_(i / 4) + i / 8));
-        }
-        if (level.m_8055_(pos).m_60734_() == this) {
-            level.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
-        }
-    }
+	/**
+	 * Centres the primed entity on the block, sets its nullable owner, and adds it to the level.
+	 * Non-explode calls play a sound, and explode calls reroll the fuse.
+	 */
+	@Override
+	public void explode(Level level, double x, double y, double z, boolean explode, @Nullable LivingEntity owner) {
+		PrimedDoomTntEntity tnt = (PrimedDoomTntEntity) CustomEntityRegistry.PRIMED_DOOM_TNT.get().m_20615_(level);
+		tnt.m_6034_(x + 0.5, y, z + 0.5);
+		tnt.owner = owner;
+		level.m_7967_(tnt);
+		if (!explode)
+			level.m_5594_(null, new BlockPos((int) x, (int) y, (int) z), SoundEvents.f_12512_, SoundSource.MASTER, 1, 1);
+		if (explode) {
+			// For example, i = 80 gives a bound of 20 plus 10. The result is stored as a short.
+			int i = tnt.m_32100_();
+			tnt.m_32085_((short) (level.f_46441_.m_188503_(i / 4) + i / 8));
+		}
+		// Replaces the block only while it is still this block. The (int) casts truncate toward
+		// zero.
+		BlockState state = level.m_8055_(new BlockPos((int) x, (int) y, (int) z));
+		if (state.m_60734_() == this) {
+			level.m_7731_(new BlockPos((int) x, (int) y, (int) z), Blocks.f_50016_.m_49966_(), 3);
+		}
+	}
+
 }

@@ -42,8 +42,12 @@ public class Explosion {
 
     // Constants of SimpleBitStorage's packing for one entry width: index / valuesPerLong as a multiply-shift.
     public static final class Storage {
-        public final int bits, valuesPerLong, divideShift = 0;
-        public final long mask, divideMul, divideAdd = 0;
+        public final int bits;
+        public final int valuesPerLong;
+        public final int divideShift = 0;
+        public final long mask;
+        public final long divideMul;
+        public final long divideAdd = 0;
 
         Storage(int bits) {
             this.bits = bits;
@@ -60,14 +64,25 @@ public class Explosion {
     public static final BlockState WasteState = SuperTntModBlocks.WASTE.get().m_49966_();
 
     static {
-        for (int b = 1; b < storage.length; b++) storage[b] = new Storage(b);
+        for (int b = 1; b < storage.length; b++) {
+            storage[b] = new Storage(b);
+        }
     }
 
     private final ServerLevel level;
-    private final double x, y, z;
-    private final int xx, yy, zz, edge, radx, rady, maxres;
+    private final double x;
+    private final double y;
+    private final double z;
+    private final int xx;
+    private final int yy;
+    private final int zz;
+    private final int edge;
+    private final int radx;
+    private final int rady;
+    private final int maxres;
     private final Shape shape;
-    private final float knockbackmltp, dmgmltp;
+    private final float knockbackmltp;
+    private final float dmgmltp;
     private final LivingEntity owner;
 
     public Explosion(ServerLevel level, double x, double y, double z, int edge, int radx, int rady, Shape shape, int maxres, float knockbackmltp, float dmgmltp, @Nullable LivingEntity owner) {
@@ -89,17 +104,25 @@ public class Explosion {
     }
 
     public void explode() {
-        if (dmgmltp > 0) hurtEntities();
+        if (dmgmltp > 0) {
+            hurtEntities();
+        }
         OnChunkLoadEvents.loadLevel(level);
         OnLoadShape pending = new OnLoadShape(xx, yy, zz, maxres, edge, radx, rady, shape, OnChunkLoadEvents.nextShapeID++, false);
         // Same chunk span as ClearShapePack: CUBOID radx is the full width.
-        int lo = shape == Shape.CUBOID ? radx / 2 : radx, hi = shape == Shape.CUBOID ? (radx - 1) / 2 : radx;
+        int lo = shape == Shape.CUBOID ? radx / 2 : radx;
+        int hi = shape == Shape.CUBOID ? (radx - 1) / 2 : radx;
         for (int cx = xx - lo >> 4; cx <= xx + hi >> 4; cx++) {
             for (int cz = zz - lo >> 4; cz <= zz + hi >> 4; cz++) {
-                if (!ShapeCalculator.chunkInRange(cx - (xx >> 4), cz - (zz >> 4), xx & 15, yy, zz & 15, level.m_141937_(), level.m_151558_(), radx, rady, edge, shape)) continue;
+                if (!ShapeCalculator.chunkInRange(cx - (xx >> 4), cz - (zz >> 4), xx & 15, yy, zz & 15, level.m_141937_(), level.m_151558_(), radx, rady, edge, shape)) {
+                    continue;
+                }
                 LevelChunk chunk = level.m_7726_().m_7131_(cx, cz);
-                if (chunk != null) OnChunkLoadEvents.checkChunkShape(pending, chunk);
-                else pending.chunkPosList.addCoord(asLongChunk(cx, cz));
+                if (chunk != null) {
+                    OnChunkLoadEvents.checkChunkShape(pending, chunk);
+                } else {
+                    pending.chunkPosList.addCoord(asLongChunk(cx, cz));
+                }
             }
         }
         if (pending.chunkPosList.size() > 0) {
@@ -113,8 +136,12 @@ public class Explosion {
     private void hurtEntities() {
         AABB box = new AABB(x - radx, y - rady, z - radx, x + radx, y + rady, z + radx);
         for (LivingEntity e : level.m_6443_(LivingEntity.class, box, t -> !(t instanceof RaycastEntityEntity) && ShapeCalculator.isInRangeNoEdge((long) Math.floor(t.m_20185_()) - xx, (long) Math.floor(t.m_20188_()) - yy, (long) Math.floor(t.m_20189_()) - zz, radx, rady, edge, shape))) {
-            double dx = e.m_20185_() - x, dy = e.m_20188_() - y, dz = e.m_20189_() - z, d = Math.sqrt(dx * dx + dy * dy + dz * dz);
-            float f = (float) Math.max(0, 1 - d / radx), damage = radx * dmgmltp * f * f;
+            double dx = e.m_20185_() - x;
+            double dy = e.m_20188_() - y;
+            double dz = e.m_20189_() - z;
+            double d = Math.sqrt(dx * dx + dy * dy + dz * dz);
+            float f = (float) Math.max(0, 1 - d / radx);
+            float damage = radx * dmgmltp * f * f;
             e.m_6469_(level.m_269111_().m_269036_(owner, owner), damage);
             double k = knockbackmltp * damage / 20 / Math.max(d, 1);
             e.m_246865_(new Vec3(dx * k, dy * k, dz * k));
@@ -144,10 +171,14 @@ public class Explosion {
         PalettedContainer<BlockState> states = section.f_62972_;
         Palette<BlockState> palette = states.f_188032_.f_188102_;
         boolean all = true;
-        for (int i = 0; all && opt != Optimization.CHECK_NONE && i < palette.m_62680_(); i++) all = breaks(palette.m_5795_(i), opt, maxres);
+        for (int i = 0; all && opt != Optimization.CHECK_NONE && i < palette.m_62680_(); i++) {
+            all = breaks(palette.m_5795_(i), opt, maxres);
+        }
         if (!all) {
             for (int i = 0; i < 4096; i++) {
-                if (breaks(states.m_63087_(i & 15, i >> 8, i >> 4 & 15), opt, maxres)) states.m_156470_(i & 15, i >> 8, i >> 4 & 15, AirState);
+                if (breaks(states.m_63087_(i & 15, i >> 8, i >> 4 & 15), opt, maxres)) {
+                    states.m_156470_(i & 15, i >> 8, i >> 4 & 15, AirState);
+                }
             }
             return;
         }
@@ -156,7 +187,9 @@ public class Explosion {
         if (states.f_188032_.f_188101_ instanceof SimpleBitStorage bitStorage) {
             Storage s = storage[bitStorage.m_144604_()];
             long word = 0;
-            for (int k = 0; k < s.valuesPerLong; k++) word |= (air & s.mask) << k * s.bits;
+            for (int k = 0; k < s.valuesPerLong; k++) {
+                word |= (air & s.mask) << k * s.bits;
+            }
             Arrays.fill(bitStorage.m_13513_(), word);
         }
     }
@@ -166,17 +199,27 @@ public class Explosion {
                                         @Nullable Long2ObjectOpenHashMap<DataLayer> skyMap, @Nullable Long2ObjectOpenHashMap<DataLayer> blockMap, long sectionKey) {
         PalettedContainer<BlockState> states = section.f_62972_;
         Random random = new Random(sectionKey);
-        long radxSq = (long) radx * radx, edgeSq = radxSq - (long) (radx - edge) * (radx - edge);
-        byte[] sky = layer(skyMap, sectionKey), block = layer(blockMap, sectionKey);
+        long radxSq = (long) radx * radx;
+        long edgeSq = radxSq - (long) (radx - edge) * (radx - edge);
+        byte[] sky = layer(skyMap, sectionKey);
+        byte[] block = layer(blockMap, sectionKey);
         for (int i = 0; i < 4096; i++) {
-            int px = i & 15, py = i >> 8, pz = i >> 4 & 15;
-            long dx = baseX + px - x, dy = baseY + py - y, dz = baseZ + pz - z;
+            int px = i & 15;
+            int py = i >> 8;
+            int pz = i >> 4 & 15;
+            long dx = baseX + px - x;
+            long dy = baseY + py - y;
+            long dz = baseZ + pz - z;
             int inside = ShapeCalculator.isInRange(dx, dy, dz, radx, rady, edge, shape);
             if ((inside == 2 || inside == 1 && random.nextLong(edgeSq) <= radxSq - ShapeCalculator.distanceSq(dx, dy, dz, radx, rady, shape)) && breaks(states.m_63087_(px, py, pz), opt, maxres)) {
                 states.m_156470_(px, py, pz, AirState);
                 // Nibble i is the low half of byte i>>1 when i is even.
-                if (sky != null) sky[i >> 1] |= 0xF << 4 * (i & 1);
-                if (block != null) block[i >> 1] &= 0xF0 >> 4 * (i & 1);
+                if (sky != null) {
+                    sky[i >> 1] |= 0xF << 4 * (i & 1);
+                }
+                if (block != null) {
+                    block[i >> 1] &= 0xF0 >> 4 * (i & 1);
+                }
             }
         }
         section.m_63018_();
@@ -184,9 +227,14 @@ public class Explosion {
 
     @Nullable
     private static byte[] layer(@Nullable Long2ObjectOpenHashMap<DataLayer> map, long key) {
-        if (map == null) return null;
+        if (map == null) {
+            return null;
+        }
         DataLayer layer = map.get(key);
-        if (layer == null) map.put(key, layer = new DataLayer(0));
+        if (layer == null) {
+            layer = new DataLayer(0);
+            map.put(key, layer);
+        }
         return layer.m_7877_();
     }
 }

@@ -60,7 +60,8 @@ final class Marker {
 
     // The section index counts from the bottom of the level; only the low 4 bits of x, y and z are used.
     void markBlock(int chunkX, int chunkZ, int section, int x, int y, int z) {
-        int sec = slot(chunkX, chunkZ) * sections + section, bit = x & 15 | (y & 15) << 4 | (z & 15) << 8;
+        int sec = slot(chunkX, chunkZ) * sections + section;
+        int bit = x & 15 | (y & 15) << 4 | (z & 15) << 8;
         int index = sec << 6 | bit >> 6;
         if ((blocks[index] & 1L << bit) == 0) {
             blocks[index] |= 1L << bit;
@@ -74,7 +75,9 @@ final class Marker {
     }
 
     boolean markSection(long key) {
-        if (!wholeSections.add(key)) return false;
+        if (!wholeSections.add(key)) {
+            return false;
+        }
         int sec = slot((int) (key >> 42), (int) (key << 22 >> 42)) * sections + (int) (key << 44 >> 44);
         Arrays.fill(blocks, sec << 6, sec + 1 << 6, -1L);
         markedBitsInSec[sec] = 4096;
@@ -86,9 +89,13 @@ final class Marker {
         FriendlyByteBuf out = new FriendlyByteBuf(buf);
         out.writeLong(chunkKey);
         out.writeInt(sections << 6);
-        for (int i = affectedIndex * sections << 6; i < (affectedIndex + 1) * sections << 6; i++) out.writeLong(blocks[i]);
+        for (int i = affectedIndex * sections << 6; i < (affectedIndex + 1) * sections << 6; i++) {
+            out.writeLong(blocks[i]);
+        }
         out.writeInt(sections);
-        for (int i = affectedIndex * sections; i < (affectedIndex + 1) * sections; i++) out.writeShort(markedBitsInSec[i]);
+        for (int i = affectedIndex * sections; i < (affectedIndex + 1) * sections; i++) {
+            out.writeShort(markedBitsInSec[i]);
+        }
         out.writeShort(effect);
         out.writeInt(cx);
         out.writeInt(cy);

@@ -31,8 +31,9 @@ public class PrimedFireTntRenderer extends EntityRenderer<Entity> {
 			matrixStackIn.m_252880_(0.0F, 0.0F, 0.0F);
 			matrixStackIn.m_85841_(1.0F, 1.0F, 1.0F);
 			matrixStackIn.m_85837_(-0.5D, 0.0D, -0.5D);
+			int i = entity.m_32100_();
 			TntMinecartRenderer.m_234661_(this.blockRenderer, SuperTntModBlocks.FIRE_TNT.get().m_49966_(),
-					matrixStackIn, bufferIn, packedLightIn, entity.m_32100_() / 5 % 2 == 0);
+					matrixStackIn, bufferIn, packedLightIn, i / 5 % 2 == 0);
 			matrixStackIn.m_85849_();
 		}
 	}
