@@ -1,8 +1,6 @@
 // Stands in for Minecraft (a reference to a registered value).
 package net.minecraft.core;
 
-import net.minecraft.resources.ResourceKey;
-
 public interface Holder<T> {
     T m_203334_();
 
@@ -11,11 +9,9 @@ public interface Holder<T> {
     }
 
     class Reference<T> implements Holder<T> {
-        private final ResourceKey<T> key;
         private final T value;
 
-        public Reference(ResourceKey<T> key, T value) {
-            this.key = key;
+        public Reference(T value) {
             this.value = value;
         }
 

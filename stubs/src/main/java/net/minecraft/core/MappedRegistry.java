@@ -61,7 +61,7 @@ public class MappedRegistry<T> implements DefaultedRegistry<T>, HolderLookup.Reg
 
     @Override
     public Optional<Holder.Reference<T>> get(ResourceKey<T> k) {
-        return Optional.ofNullable(byId.get(k.m_135782_())).map(v -> new Holder.Reference<>(k, v));
+        return Optional.ofNullable(byId.get(k.m_135782_())).map(Holder.Reference::new);
     }
 
     @Override
