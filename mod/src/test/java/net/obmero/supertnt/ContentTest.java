@@ -155,7 +155,7 @@ class ContentTest {
         for (int i = 0; i < 3; i++, w.tick(5)) {
             frames.add(w.render().stream().filter(s -> s.startsWith("super_tnt:primed_super_tnt")).findFirst().orElseThrow());
         }
-        assertTrue(frames.stream().allMatch(f -> f.contains("drew [super_tnt:the_super_tnt")), frames.toString());
+        assertTrue(frames.stream().allMatch(f -> f.contains("drew [Block{super_tnt:the_super_tnt}")), frames.toString());
         assertEquals(List.of(true, false, true), frames.stream().map(f -> f.contains("flashing white")).toList());
     }
 

@@ -1,4 +1,4 @@
-// Whole-shape blasts (jobs J4, J5, J16, J19, J20, J21, J24): Explosion, ShapeCalculator, OnChunkLoadEvents, ClearShapePack, the generator.
+// Whole-shape blasts (jobs J4, J5, J16, J19, J20, J21, J24): Explosion, ShapeCalculator, OnChunkLoadEvents, ClearShapePack, the generator; ExplosionEffect.
 package net.obmero.supertnt;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
 
@@ -21,12 +23,16 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.biome.BiomeSource;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.chunk.ChunkAccess;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.world.level.chunk.ChunkStatus;
+import net.minecraft.world.level.chunk.LevelChunkSection;
 import net.minecraft.world.level.levelgen.NoiseBasedChunkGenerator;
 import net.minecraft.world.level.levelgen.NoiseGeneratorSettings;
 import net.minecraft.world.level.levelgen.NoiseSettings;
@@ -34,9 +40,14 @@ import net.minecraft.world.level.levelgen.RandomState;
 import net.minecraft.world.level.levelgen.blending.Blender;
 import net.minecraft.world.level.storage.LevelResource;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.level.ChunkEvent;
 import net.minecraftforge.event.level.LevelEvent;
 import net.obmero.supertnt.explosion.CustomChunkGenerator;
+import net.obmero.supertnt.explosion.Explosion;
+import net.obmero.supertnt.explosion.ExplosionEffect;
 import net.obmero.supertnt.explosion.OnChunkLoadEvents;
+import net.obmero.supertnt.explosion.OnLoadEffect;
+import net.obmero.supertnt.explosion.OnLoadShape;
 
 class ExplosionTest {
     private static final int[] BOTH = {1, 1};
@@ -129,6 +140,52 @@ class ExplosionTest {
         assertEquals(1, OnChunkLoadEvents.unloadedExplosionList.get("overworld").size());
         assertArrayEquals(BOTH, at(w, "minecraft:air", 200, -61, 0));
         assertArrayEquals(BOTH, at(w, "minecraft:grass_block", 315, -61, 0));
+    }
+
+    // J19, J20: a loaded-stage shape and an effect go to the world folder on unload and come back on load; the shape clears its awaiting chunk when that loads.
+    @Test
+    void loadedStageShapeAndEffectSurviveUnloadAndLoad() {
+        HostExample w = HostExample.newWorld();
+        long chunk = Explosion.asLongChunk(25, 0);
+        OnLoadShape shape = new OnLoadShape(400, -61, 0, -1, 0, 3, 3, Explosion.Shape.SPHERE, 1, false);
+        shape.chunkPosList.addCoord(chunk);
+        OnChunkLoadEvents.loadedExplosionList.put("overworld", new ArrayList<>(List.of(shape)));
+        OnChunkLoadEvents.unprocessedChunks.get("overworld").addCoord(chunk);
+        List<BlockState> states = List.of(w.place("super_tnt:large_tnt", 0, -60, 0), Explosion.FireState);
+        OnChunkLoadEvents.unloadedEffectList.put("overworld", new ArrayList<>(List.of(new OnLoadEffect(0, -61, 0, 0, 3, 3, ExplosionEffect.EffectShape.SPHERE, states, new int[]{1, 2}, List.of(Explosion.AirState), true))));
+        OnChunkLoadEvents.hasChanges = true;
+        MinecraftForge.EVENT_BUS.post(new LevelEvent.Unload(w.level));
+        OnChunkLoadEvents.loadedExplosionList.clear();
+        OnChunkLoadEvents.unloadedEffectList.clear();
+        MinecraftForge.EVENT_BUS.post(new LevelEvent.Load(w.level));
+        assertEquals(states, OnChunkLoadEvents.unloadedEffectList.get("overworld").get(0).getStates());
+        assertArrayEquals(BOTH, at(w, "minecraft:air", 400, -61, 0));
+        assertArrayEquals(BOTH, at(w, "minecraft:grass_block", 404, -61, 0));
+    }
+
+    // J20: a chunk that is not yet a LevelChunk (a proto chunk read from disk) passes the load handler untouched.
+    @Test
+    void protoChunkLoadIsLeftAlone() {
+        HostExample w = HostExample.newWorld();
+        MinecraftForge.EVENT_BUS.post(new ChunkEvent.Load(new ChunkAccess(new ChunkPos(30, 30), w.level) {
+            public ChunkStatus m_6415_() { return null; }
+        }));
+    }
+
+    // Effects: the caller's state replaces the caller's list (floating) or rests on the ground within the radius (not floating); no fire.
+    @Test
+    void effectPlacesTheCallersStatesInItsShape() {
+        HostExample w = HostExample.newWorld();
+        BlockState stone = Blocks.f_50069_.m_49966_();
+        w.count("minecraft:air", -20, -60, -20, 40, -60, 20);
+        ExplosionEffect.createEffect(w.level, 0, -61, 0, 2, 2, 4, 4, 2, ExplosionEffect.EffectShape.SPHERE, stone, 1, List.of(Blocks.f_50440_.m_49966_()), true, false);
+        ExplosionEffect.createEffect(w.level, 24, -60, 0, 2, 2, 4, 4, 2, ExplosionEffect.EffectShape.SPHERE, stone, 1, List.of(Explosion.AirState), false, false);
+        assertEquals(0, w.count("minecraft:fire", -20, -60, -20, 40, -50, 20)[0]);
+        assertEquals(List.of(stone, stone, stone, Explosion.AirState), List.of(w.level.m_8055_(new BlockPos(0, -61, 0)), w.level.m_8055_(new BlockPos(24, -60, 0)),
+                w.level.m_8055_(new BlockPos(24, -58, 1)), w.level.m_8055_(new BlockPos(30, -60, 0))));
+        LevelChunkSection air = new LevelChunkSection();
+        ExplosionEffect.placeBlockInSection(air, stone, 1, List.of(Explosion.AirState));
+        assertEquals(stone, air.m_62982_(5, 5, 5));
     }
 
     // J21: super_tnt:super_generator reads a noise generator into a CustomChunkGenerator that fills a new level.

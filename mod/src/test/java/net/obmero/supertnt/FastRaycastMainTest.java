@@ -21,7 +21,7 @@ class FastRaycastMainTest {
         w.light(0, 0, 0);
         w.tick(81);
         for (BlockPos p : new BlockPos[] {new BlockPos(19, 0, 0), new BlockPos(-19, 0, 0), new BlockPos(0, 19, 0), new BlockPos(0, -19, 0), new BlockPos(0, 0, 19), new BlockPos(0, 0, -19)}) {
-            assertEquals("minecraft:" + block, w.level.m_8055_(p).toString(), "ray along an axis at 19, " + p);
+            assertEquals("Block{minecraft:" + block + "}", w.level.m_8055_(p).toString(), "ray along an axis at 19, " + p);
         }
         int[] set = w.count("minecraft:" + block, -40, -40, -40, 40, 40, 40);
         assertTrue(set[0] > 15000 && set[0] < 30000, set[0] + " blocks set");

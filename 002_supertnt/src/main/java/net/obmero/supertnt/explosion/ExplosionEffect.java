@@ -19,6 +19,7 @@ import net.minecraft.world.level.chunk.LevelChunkSection;
 import net.minecraft.world.level.chunk.LinearPalette;
 import net.minecraft.world.level.chunk.Palette;
 import net.minecraft.world.level.chunk.PalettedContainer;
+import net.minecraft.world.level.chunk.SingleValuePalette;
 
 public class ExplosionEffect {
 	
@@ -85,7 +86,7 @@ public class ExplosionEffect {
 		final PalettedContainer<BlockState> states = section.f_62972_;
 		
 		final int radxSq = radx*radx;
-		final int minradxSq = (radx-edge)*(radx-edge);
+		final int minradxSq = (radx-Math.abs(edge))*(radx-Math.abs(edge));
 		final int edgeSq = radxSq-minradxSq;
 		
 		if(sectionBelow != null) {
@@ -96,10 +97,10 @@ public class ExplosionEffect {
 					final int distSq = (int) ShapeCalculator.distanceSq(dx, basedy, dz, radx, rady, shape);
 					final int inside = ShapeCalculator.isInRangeEffect(basedx + blockX, basedy, dz, minradx, minrady, radx, rady, edge, shape);
 						
-					// Edge cells are placed at random: with edgeSq = radx² - (radx-edge)², a cell
+					// Edge cells are placed at random: with edgeSq = radx² - (radx-|edge|)², a cell
 					// passes when a draw in [0, edgeSq) is at most radx² - distSq, so cells nearer
 					// the inner radius pass more often. If edge is 0, edgeSq is 0 and nextInt
-					// throws, so this needs edge > 0 whenever inside can be 1.
+					// throws, so this needs edge != 0 whenever inside can be 1.
 					if(inside == 2 || (inside == 1 && rng.nextInt(edgeSq) <= radxSq-distSq)) {
 						if(states.m_63087_(blockX, 0, blockZ) == Explosion.AirState && sectionBelow.f_62972_.m_63087_(blockX, 15, blockZ).m_280296_()) {
 							states.m_63127_(blockX, 0, blockZ, block);
@@ -111,7 +112,9 @@ public class ExplosionEffect {
 		for(int blockX = 0; blockX < 16; ++blockX) {
             for(int blockY = 1; blockY < 16; ++blockY) {
 	            for(int blockZ = 0; blockZ < 16; ++blockZ) {		           
-	            	if(states.m_63087_(blockX, blockY, blockZ) == Explosion.AirState && states.m_63087_(blockX, blockY-1, blockZ).m_280296_()) {
+	            	final int distSq = (int) ShapeCalculator.distanceSq(basedx + blockX, basedy + blockY, basedz + blockZ, radx, rady, shape);
+	            	final int inside = ShapeCalculator.isInRangeEffect(basedx + blockX, basedy + blockY, basedz + blockZ, minradx, minrady, radx, rady, edge, shape);
+	            	if((inside == 2 || (inside == 1 && rng.nextInt(edgeSq) <= radxSq-distSq)) && states.m_63087_(blockX, blockY, blockZ) == Explosion.AirState && states.m_63087_(blockX, blockY-1, blockZ).m_280296_()) {
 	            		states.m_63127_(blockX, blockY, blockZ, block);
 	            	}
 	            }
@@ -131,7 +134,7 @@ public class ExplosionEffect {
 			for(int blockX = 0; blockX < 16; ++blockX) {
 	            for(int blockZ = 0; blockZ < 16; ++blockZ) {		            	
     				if(states.m_63087_(blockX, 0, blockZ) == Explosion.AirState && sectionBelow.f_62972_.m_63087_(blockX, 15, blockZ).m_280296_()) {
-	            		states.m_63127_(blockX, 0, blockZ, blocks.get(0));
+	            		states.m_63127_(blockX, 0, blockZ, blocks.get(cumulweight[Explosion.rng.nextInt(cumulweight.length)]));
 	            	}
 	            }
 		    }
@@ -140,7 +143,7 @@ public class ExplosionEffect {
             for(int blockY = 1; blockY < 16; ++blockY) {
 	            for(int blockZ = 0; blockZ < 16; ++blockZ) {		            	
     				if(states.m_63087_(blockX, blockY, blockZ) == Explosion.AirState && states.m_63087_(blockX, blockY - 1, blockZ).m_280296_()) {
-	            		states.m_63127_(blockX, blockY, blockZ, blocks.get(0));
+	            		states.m_63127_(blockX, blockY, blockZ, blocks.get(cumulweight[Explosion.rng.nextInt(cumulweight.length)]));
 	            	}
 	            }
 	        }
@@ -187,8 +190,8 @@ public class ExplosionEffect {
 		PalettedContainer<BlockState> states = section.f_62972_;
 		boolean hasReplaceStates = false;
 		// The palette is checked before any cell is read, so a section whose palette holds no
-		// replaceable state returns at once. Palette kinds other than linear and hash map leave
-		// the flag false, so those sections are always skipped.
+		// replaceable state returns at once. Palette kinds other than single value, linear and hash
+		// map leave the flag false, so those sections are always skipped.
 		Palette<BlockState> palette = states.f_188032_.f_188102_;
 		if (palette instanceof LinearPalette) {
 	        LinearPalette<BlockState> linearPalette = (LinearPalette<BlockState>) palette;
@@ -211,6 +214,8 @@ public class ExplosionEffect {
 	                break;
 	            }
 	        }
+	    } else if (palette instanceof SingleValuePalette) {
+	        hasReplaceStates = replaceBlocks.contains(((SingleValuePalette<BlockState>) palette).f_188204_);
 	    }
 		if (!hasReplaceStates) {
 			return;
@@ -400,7 +405,15 @@ public class ExplosionEffect {
 								minradx, minrady, radx, rady, edge, shape);
 						longID = Explosion.asLongY(longID, secID);
 						if(inside > 0) {
-							placeNonFloatingBlockInSection(chunk, sectionIndex, Explosion.FireState);
+							if(floating) {
+								placeBlocksInSection(section, longID, states, cumulWeight, replaceStates);
+							}
+							else if(inside == 2) {
+								placeNonFloatingBlocksInSection(chunk, sectionIndex, states, cumulWeight);
+							}
+							else {
+								placeNonFloatingBlockInSectionEdge(chunk, (chunkX << 4) - x, (secID << 4) - y, (chunkZ << 4) - z, sectionIndex, states.get(cumulWeight[Explosion.rng.nextInt(cumulWeight.length)]), minradx, minrady, radx, rady, edge, shape);
+							}
 						}
 					}
 				}	

@@ -152,6 +152,7 @@ public final class OnChunkLoadEvents {
                 fileName = stringBuilder.append("_unprocshapes.dat").toString();
                 unloadedExplosionList.remove(dimension);
                 unloadedExplosionList.put(dimension, OnLoadFile.readOnLoadShapeList(fileName));
+                loadedExplosionList.put(dimension, OnLoadFile.readOnLoadShapeList(fileName.replace("_unprocshapes.dat", "_procshapes.dat")));
                 hasChanges = false;
             }
             if (!unloadedEffectList.containsKey(dimension)) {
@@ -311,7 +312,7 @@ public final class OnChunkLoadEvents {
 
     @SubscribeEvent
 	public static void onChunkLoad(ChunkEvent.Load event) {
-        if (!event.getLevel().m_5776_()) { //server-side
+        if (event.getChunk() instanceof LevelChunk && !event.getLevel().m_5776_()) { //server-side, level chunks only
             ServerLevel slevel = (ServerLevel) event.getLevel();
             if (path == null) {
                 path = slevel.m_7654_().m_129843_(LevelResource.f_78182_).toAbsolutePath();
@@ -323,8 +324,8 @@ public final class OnChunkLoadEvents {
                 LevelChunk chunk = (LevelChunk) event.getChunk();
                 int chunkX = chunk.m_7697_().f_45578_;
                 int chunkZ = chunk.m_7697_().f_45579_;
-                // A ChunkEvent.Load chunk is cast to LevelChunk above, so a non-FULL status is
-                // only logged, not skipped.
+                // Only a LevelChunk gets here, cast above, so a non-FULL status is only logged,
+                // not skipped.
                 if (chunk.m_6415_() != ChunkStatus.f_62326_) { //FULL
                     System.out.println("Not FULL chunk at " + chunkX + " " + chunkZ + ": " + chunk.m_6415_());
                 }

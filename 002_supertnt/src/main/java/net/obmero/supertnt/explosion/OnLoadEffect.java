@@ -105,7 +105,7 @@ public class OnLoadEffect  {
 
     /**
      * The field order here is the file format and must match fromFile exactly; states are written
-     * as their string form and read back through the block-state parser.
+     * in the parser's form and read back through the block-state parser.
      */
     public void writeToFile(DataOutputStream dos) throws IOException {
         dos.writeInt(x);
@@ -117,7 +117,7 @@ public class OnLoadEffect  {
         dos.writeInt(shape.ordinal());
         dos.writeInt(states.size());
         for (BlockState state : states) {
-            String s = state.toString();
+            String s = BlockStateParser.m_116769_(state);
             dos.writeUTF(s);
         }
         // Weights are written without their own count; the reader takes the count from states, so
@@ -127,7 +127,7 @@ public class OnLoadEffect  {
         }
         dos.writeInt(replaceStates.size());
         for (BlockState state : replaceStates) {
-            String s = state.toString();
+            String s = BlockStateParser.m_116769_(state);
             dos.writeUTF(s);
         }
         dos.writeBoolean(floating);

@@ -1,9 +1,10 @@
-// Stands in for Minecraft (reads a block state written as "ns:block[prop=value,...]").
+// Stands in for Minecraft (reads and writes a block state as "ns:block[prop=value,...]").
 package net.minecraft.commands.arguments.blocks;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderLookup;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -33,6 +34,11 @@ public class BlockStateParser {
             }
         }
         return new BlockResult(state);
+    }
+
+    /** "minecraft:stone" or "super_tnt:x[axis=y]", the form m_245437_ reads. */
+    public static String m_116769_(BlockState state) {
+        return BuiltInRegistries.f_256975_.getKey(state.m_60734_()) + state.valuesString();
     }
 
     public record BlockResult(BlockState f_234748_) {

@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.Map;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.Property;
 
@@ -11,9 +10,9 @@ public class BlockState extends BlockBehaviour.BlockStateBase {
         super(owner, values);
     }
 
-    /** "minecraft:stone" or "super_tnt:x[axis=y]"; BlockStateParser reads it back. */
+    /** The debug form, "Block{minecraft:stone}" or "Block{super_tnt:x}[axis=y]"; BlockStateParser.m_116769_ gives the form it reads back. */
     @Override
     public String toString() {
-        return BuiltInRegistries.f_256975_.getKey(owner) + valuesString();
+        return owner + valuesString();
     }
 }

@@ -45,7 +45,7 @@ public abstract class StateHolder<O, S> {
     }
 
     /** "[name=value,...]" sorted by name, or "" without properties. */
-    protected String valuesString() {
+    public String valuesString() {
         StringJoiner j = new StringJoiner(",", "[", "]").setEmptyValue("");
         values.forEach((p, v) -> j.add(p.getName() + "=" + p.getName(v)));
         return j.toString();
