@@ -205,15 +205,15 @@ public class BigSphereCalculator {
                     twoaxisoffset(x, z, posses);
                 }
             }
-            // A second pass over the y = z diagonal plane. y is fixed at 1 and used only in the
-            // distance, while threeaxisdiagonaloffset places z on two axes.
+            // A second pass over the y = z diagonal plane. y steps with z and is used only in the
+            // distance, as threeaxisdiagonaloffset places z on two axes.
             x = rad-1;
             z = 1;
             y = 1;
-            for (; x >= z; z++) {
+            for (; x >= z; z++, y++) {
                 distsq = x * x + y * y + z * z;
                 distsq2 = (x-1) * (x-1) + y * y + z * z;
-                distsq3 = x * x + y * y + (z + 1) * (z + 1);
+                distsq3 = x * x + (y + 1) * (y + 1) + (z + 1) * (z + 1);
                 if (distsq <= radsq)
                     threeaxisdiagonaloffset(x, z, posses);
                 if(distsq3 > radsq && distsq2 <= radsq)

@@ -12,8 +12,8 @@ import net.minecraft.world.level.chunk.LevelChunkSection;
 import net.minecraftforge.network.PacketDistributor;
 
 /**
- * Clears whole chunk sections in a square of chunks around a point, on the server, and tells every
- * client to clear them too.
+ * Clears whole chunk sections in a square of chunks around a point, on the server, and tells the
+ * clients of players in that level to clear them too.
  */
 public class CuboidExplosion {
     private Level world;
@@ -43,18 +43,18 @@ public class CuboidExplosion {
         empty.writeShort(0);
         empty.writerIndex(empty.capacity());
         chunk.m_7103_()[secY].m_63004_(empty);
-        // The packet is sent to every player, whether or not they have this chunk loaded.
-        SuperTNTPacketHandler.INSTANCE.send(PacketDistributor.ALL.noArg(), new ClearChunkSectionPacket(pos.f_45578_, secY, pos.f_45579_));
+        // The packet is sent to every player in this level, whether or not they have this chunk
+        // loaded.
+        SuperTNTPacketHandler.INSTANCE.send(PacketDistributor.DIMENSION.with(level::m_46472_), new ClearChunkSectionPacket(pos.f_45578_, secY, pos.f_45579_));
     }
 
     public void initialize(Level world, RaycastEntityEntity entity, double x, double y, double z, int chunkswide) {
         this.world = world;
         this.entity = entity;
-        // The cast to int truncates toward zero, so negative fractional coordinates move one block
-        // toward zero.
-        this.xx = (int)x;
-        this.yy = (int)y;
-        this.zz = (int)z;
+        // Floored, so negative fractional coordinates pick the block they lie in.
+        this.xx = (int)Math.floor(x);
+        this.yy = (int)Math.floor(y);
+        this.zz = (int)Math.floor(z);
         this.chunkswide = chunkswide;
     }
     public CuboidExplosion () {

@@ -50,9 +50,11 @@ public class FastRaycastMain {
         byte yf = (byte) (pos.m_123342_() & 15);
         byte zf = (byte) (pos.m_123343_() & 15);
         
-        // The state is written straight into the section storage, so a bulk pass avoids the full
-        // block-setting path per block.
-        chunksection.m_63019_().m_156470_(xf, yf, zf, Blocks.f_50016_.m_49966_());
+        // The state is written straight into the section, so a bulk pass avoids the full
+        // block-setting path per block; the section still keeps its block count, and the block's
+        // stored data goes with it.
+        chunksection.m_62991_(xf, yf, zf, Blocks.f_50016_.m_49966_(), false);
+        chunk.m_8114_(pos);
         
         // The light update is queued between these two profiler calls so it shows up under its own
         // profiler name.
@@ -535,9 +537,9 @@ public class FastRaycastMain {
     {
     	ServerLevel serverWorld = (ServerLevel) world;
     	
-    	int xx = (int) this.X;
-    	int yy = (int) this.Y;
-    	int zz = (int) this.Z;
+    	int xx = (int) Math.floor(this.X);
+    	int yy = (int) Math.floor(this.Y);
+    	int zz = (int) Math.floor(this.Z);
     	
     	// maxradiusx 10 gives 80 eighth-steps.
     	int maxdistance = 8 * maxradiusx; //Multiplied by 8 because distance is counted in eighths of a block

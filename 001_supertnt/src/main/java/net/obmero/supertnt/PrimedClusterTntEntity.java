@@ -48,9 +48,10 @@ public class PrimedClusterTntEntity extends PrimedTnt {
 		byte y = (byte) (pos.m_123342_() & 15);
 		byte z = (byte) (pos.m_123343_() & 15);
 
-		PalettedContainer<BlockState> blockStateContainer = levelchunksection.m_63019_();
+		// Through the section, so its block count stays right, and the block's stored data goes too.
+		levelchunksection.m_62991_(x, y, z, Blocks.f_50016_.m_49966_(), false);
 
-		blockStateContainer.m_156470_(x, y, z, Blocks.f_50016_.m_49966_());
+		chunk.m_8114_(pos);
 
 		// The light update is wrapped in a profiler push and pop; the two calls must stay paired.
 		level.m_46473_().m_6180_("queueCheckLight");
@@ -59,7 +60,7 @@ public class PrimedClusterTntEntity extends PrimedTnt {
 
 		level.m_46473_().m_7238_();
 
-		// Sends the change to clients, since writing the container directly sends nothing.
+		// Sends the change to clients, since writing the section directly sends nothing.
 		level.m_7726_().m_8450_(pos);
 	}
 
@@ -109,9 +110,9 @@ public class PrimedClusterTntEntity extends PrimedTnt {
 		// the shell.
 		distsq = 400; //20
 		distsq2 = 441; //21
-		int x = (int) this.m_20185_();
-		int y = (int) this.m_20186_();
-		int z = (int) this.m_20189_();
+		int x = (int) Math.floor(this.m_20185_());
+		int y = (int) Math.floor(this.m_20186_());
+		int z = (int) Math.floor(this.m_20189_());
 		int dx = 0;
 		int dy = 0;
 		int dz = 0;

@@ -38,7 +38,8 @@ public class PrimedSuperClusterEntity extends PrimedTnt {
 	    byte x = (byte) (pos.m_123341_() & 0xF);
 	    byte y = (byte) (pos.m_123342_() & 0xF);
 	    byte z = (byte) (pos.m_123343_() & 0xF);
-	    levelchunksection.m_63019_().m_156470_(x, y, z, Blocks.f_50016_.m_49966_());
+	    levelchunksection.m_62991_(x, y, z, Blocks.f_50016_.m_49966_(), false);
+	    chunk.m_8114_(pos);
 	    var profiler = level.m_46473_();
 	    profiler.m_6180_("queueCheckLight");
 	    level.m_7726_().m_7827_().m_7174_(pos);
@@ -82,9 +83,9 @@ public class PrimedSuperClusterEntity extends PrimedTnt {
 		// root is needed.
 		int distsq = (int) (explosionRadius * explosionRadius);
 		int distsq2 = (int) ((explosionRadius + 1) * (explosionRadius + 1));
-		int x = (int) this.m_20185_();
-		int y = (int) this.m_20186_();
-		int z = (int) this.m_20189_();
+		int x = (int) Math.floor(this.m_20185_());
+		int y = (int) Math.floor(this.m_20186_());
+		int z = (int) Math.floor(this.m_20189_());
 		int i, j, k, dx = 0, dy = 0, dz = 0;
 		// The vertical range is clamped to the level's m_141937_ and m_151558_ bounds, so the loop
 		// never indexes outside them.

@@ -26,7 +26,7 @@ public class TheEndTntExplosion {
 
     /**
      * Clears one 16-block-tall section of a chunk within the explosion shape, counts removed
-     * blocks on the entity, then sends the whole section to all clients.
+     * blocks on the entity, then sends the whole section to the clients of players in this level.
      */
     private void boomChunkSec(ServerLevel world, LevelChunk currentChunk, int chunkY) {
         LevelChunkSection section;
@@ -69,7 +69,7 @@ public class TheEndTntExplosion {
 
         // The section is written out after editing so clients receive the final block states.
         section.m_63011_(stats);
-        SuperTNTPacketHandler.INSTANCE.send(PacketDistributor.ALL.noArg(), new BreakChunkSectionPacket(cpos.f_45578_, chunkY, cpos.f_45579_, stats));
+        SuperTNTPacketHandler.INSTANCE.send(PacketDistributor.DIMENSION.with(world::m_46472_), new BreakChunkSectionPacket(cpos.f_45578_, chunkY, cpos.f_45579_, stats));
         return;
     }
 
@@ -77,9 +77,9 @@ public class TheEndTntExplosion {
         ServerLevel serverWorld = (ServerLevel) world;
         this.world = world;
         this.entity = cub;
-        this.xx = (int)x;
-        this.yy = (int)y;
-        this.zz = (int)z;
+        this.xx = (int)Math.floor(x);
+        this.yy = (int)Math.floor(y);
+        this.zz = (int)Math.floor(z);
     }
 
     public void explode() {
@@ -99,7 +99,7 @@ public class TheEndTntExplosion {
         LevelChunk currentChunk = this.world.m_6325_(xx >> 4, zz >> 4);
 
         if (maxj >= this.world.m_151558_()) {maxj = currentChunk.m_7103_().length; System.out.println("maxj: " + maxj);}
-        else {maxj = yy + 270 - this.world.m_141937_() >> 4;}
+        else {maxj = (yy + 270 - this.world.m_141937_() >> 4) + 1;}
         if (minj < this.world.m_141937_()) {minj = 0;}
         else {minj = yy - 270 - this.world.m_141937_() >> 4;}
 

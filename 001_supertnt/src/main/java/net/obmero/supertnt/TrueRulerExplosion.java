@@ -55,7 +55,7 @@ public class TrueRulerExplosion {
 
         // The section is written out after editing so clients receive the final block states.
         section.m_63011_(stats);
-        SuperTNTPacketHandler.INSTANCE.send(PacketDistributor.ALL.noArg(), new BreakChunkSectionPacket(cpos.f_45578_, chunkY, cpos.f_45579_, stats));
+        SuperTNTPacketHandler.INSTANCE.send(PacketDistributor.DIMENSION.with(world::m_46472_), new BreakChunkSectionPacket(cpos.f_45578_, chunkY, cpos.f_45579_, stats));
         return;
     }
 
@@ -63,9 +63,9 @@ public class TrueRulerExplosion {
         ServerLevel serverWorld = (ServerLevel) world;
         this.world = world;
         this.cub = cub;
-        this.xx = (int)x;
-        this.yy = (int)y;
-        this.zz = (int)z;
+        this.xx = (int)Math.floor(x);
+        this.yy = (int)Math.floor(y);
+        this.zz = (int)Math.floor(z);
 
         // Force-loads the chunk columns of the central 310 to 325 block area before the blast.
         for (int i = xx - 310 >> 4; i < xx + 325 >> 4; ++i) {

@@ -212,6 +212,15 @@ public class VeryFastRaycast {
         if (this.maxradiusx == this.maxradiusy) {//if region is a sphere
             calcRaysAndExplodeSphere();
         } else calcRaysAndExplodeEllipsoid();
+        // Removes the blocks the rays marked, each once, then forgets them for the next explosion.
+        for (SectionPos secpos : blocks.keySet()) {
+            BitSet bits = blocks.get(secpos);
+            for (int i = bits.nextSetBit(0); i >= 0; i = bits.nextSetBit(i + 1)) {
+                world.m_7471_(new BlockPos(secpos.m_123170_()*16 + (i >> 8), secpos.m_123206_()*16 + ((i >> 4) & 15), secpos.m_123222_()*16 + (i & 15)), false);
+                entity.mbd += 1;
+            }
+        }
+        blocks.clear();
         long estimatedTime = System.nanoTime() - startTime;
         // Divides by elapsed nanoseconds; the blocks-per-second figure assumes a non-zero time.
         System.out.println("Explosion done! " + entity.mbd + " blocks have been destroyed in " + (estimatedTime/1000000) + "ms, " + (estimatedTime/1000000000) + "s, or " + (estimatedTime/60000000000L) + "min, averaging " + (1000000000L*entity.mbd/estimatedTime) + " blocks per second.");
@@ -312,9 +321,9 @@ public class VeryFastRaycast {
 
     public void fireRay(int dx, int dy, int dz) {
         ServerLevel serverWorld = (ServerLevel) world;
-        int xx = (int)this.X;
-        int yy = (int)this.Y;
-        int zz = (int)this.Z;
+        int xx = (int)Math.floor(this.X);
+        int yy = (int)Math.floor(this.Y);
+        int zz = (int)Math.floor(this.Z);
         int maxdistance = 8 * this.maxradiusx;
         int mindistance = 8 * this.minradiusx;
         int realx = 0;

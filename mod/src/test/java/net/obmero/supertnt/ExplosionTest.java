@@ -35,8 +35,10 @@ import net.minecraft.world.level.levelgen.blending.Blender;
 import net.minecraft.world.level.storage.LevelResource;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.level.LevelEvent;
+import net.obmero.supertnt.entity.RaycastEntityEntity;
 import net.obmero.supertnt.explosion.CustomChunkGenerator;
 import net.obmero.supertnt.explosion.OnChunkLoadEvents;
+import net.obmero.supertnt.init.SuperTntModEntities;
 
 class ExplosionTest {
     private static final int[] BOTH = {1, 1};
@@ -100,6 +102,25 @@ class ExplosionTest {
         assertArrayEquals(BOTH, w.count("minecraft:stone", 3, -60, -3, 3, -60 + h, -3));
         assertArrayEquals(BOTH, at(w, "minecraft:stone", 3, -60 + h, -3));
         assertArrayEquals(new int[]{width * width, width * width}, w.count("minecraft:grass_block", -width / 2, -61, -width / 2, width / 2 - 1, -61, width / 2 - 1));
+    }
+
+    // The first part's section blasts, called as its RaycastEntityEntity did, in another level: the client showing the
+    // overworld keeps its chunks as they are.
+    @ParameterizedTest
+    @CsvSource({"end", "ruler", "cuboid"})
+    void sectionBlastStaysInItsLevel(String engine) {
+        HostExample w = HostExample.newWorld();
+        ServerLevel end = w.server.createLevel(ResourceKey.create(ResourceKey.createRegistryKey(new ResourceLocation("dimension")), new ResourceLocation("the_end")), null);
+        MinecraftForge.EVENT_BUS.post(new LevelEvent.Load(end));
+        int[] dirt = w.count("minecraft:dirt", -20, -63, -20, 20, -62, 20);
+        RaycastEntityEntity entity = new RaycastEntityEntity(SuperTntModEntities.RAYCAST_ENTITY.get(), end);
+        switch (engine) {
+            case "end" -> { TheEndTntExplosion e = new TheEndTntExplosion(); e.initialize(end, entity, 0.5, -60, 0.5); e.explode(); }
+            case "ruler" -> { TrueRulerExplosion e = new TrueRulerExplosion(); e.initialize(end, entity, 0.5, -60, 0.5); e.explode(); }
+            default -> { CuboidExplosion e = new CuboidExplosion(); e.initialize(end, entity, 0.5, -60, 0.5, 2); e.explode(); }
+        }
+        assertTrue(end.m_8055_(new BlockPos(0, -62, 0)).isAir());
+        assertArrayEquals(dirt, w.count("minecraft:dirt", -20, -63, -20, 20, -62, 20));
     }
 
     // J16: Uber's 80x100 ellipsoid from y 36 reaches the ground (dy -97, beyond r 80), so its crater floor gets the WASTE layer.

@@ -2,11 +2,14 @@
 package net.obmero.supertnt;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import host.HostExample;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Blocks;
+import net.obmero.supertnt.entity.RaycastEntityEntity;
+import net.obmero.supertnt.init.SuperTntModEntities;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
@@ -53,5 +56,21 @@ class FastRaycastMainTest {
         assertTrue(deepest <= -12, "deepest " + deepest);
         assertEquals(w.count("minecraft:air", -10, deepest, -10, 72, deepest, 72)[0], w.count("minecraft:air", 1, deepest, 1, 72, deepest, 72)[0], "the last pit lies towards +x, +z");
         assertTrue(air > 2000 && air < 15000, air + " blocks dug");
+    }
+
+    // The first part's FastRaycastMain, called as its RaycastEntityEntity did: a chest it breaks takes its data along, and
+    // the section it empties counts as empty.
+    @Test
+    void firstPartRayBreaksAChestWholly() {
+        HostExample w = HostExample.newWorld();
+        BlockPos chest = new BlockPos(2, 1, 0);
+        w.place("minecraft:chest", 2, 1, 0);
+        RaycastEntityEntity entity = new RaycastEntityEntity(SuperTntModEntities.RAYCAST_ENTITY.get(), w.level);
+        FastRaycastMain rays = new FastRaycastMain();
+        rays.initialize(w.level, entity, 0.5, 1, 0.5, 0, 5, 10, 5, 10, 10, 10, (byte) 1, (byte) 0, 1, 0);
+        rays.explode();
+        assertTrue(w.level.m_8055_(chest).isAir());
+        assertNull(w.level.m_7702_(chest));
+        assertTrue(w.level.m_6325_(0, 0).m_183278_(4).m_188008_());
     }
 }

@@ -11,6 +11,9 @@ import host.HostExample;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.obmero.supertnt.entity.RaycastEntityEntity;
+import net.obmero.supertnt.init.SuperTntModEntities;
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
@@ -39,5 +42,20 @@ class RaycastTest {
         assertTrue(Minecraft.getInstance().f_91060_.dirtySections.contains(List.of(0, -4, 0)));
         assertEquals(20 - r / 4f, w.player.m_21223_(), 2);
         assertTrue(w.entities().stream().noneMatch(e -> BuiltInRegistries.ENTITY_TYPE.getKey(e.getType()).m_135815_().equals("raycast_entity")));
+    }
+
+    // The first part's VeryFastRaycast, called as its RaycastEntityEntity did: what its rays reach is removed, on both sides, and counted.
+    @Test
+    void firstPartRaysRemoveWhatTheyReach() {
+        HostExample w = HostExample.newWorld();
+        int air = w.count("minecraft:air", -12, -63, -12, 12, -50, 12)[0];
+        RaycastEntityEntity entity = new RaycastEntityEntity(SuperTntModEntities.RAYCAST_ENTITY.get(), w.level);
+        VeryFastRaycast rays = new VeryFastRaycast();
+        rays.initialize(w.level, entity, 0.5, -60, 0.5, 0, 5, 10, 5, 10, 10, 10, (byte) 1, (byte) 0, 1, 0);
+        rays.explode();
+        w.tick(1);
+        int[] after = w.count("minecraft:air", -12, -63, -12, 12, -50, 12);
+        assertTrue(entity.mbd > 20, entity.mbd + " destroyed");
+        assertArrayEquals(new int[] {air + (int) entity.mbd, air + (int) entity.mbd}, after);
     }
 }

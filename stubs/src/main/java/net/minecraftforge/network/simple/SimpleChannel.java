@@ -50,7 +50,7 @@ public class SimpleChannel {
         FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
         buf.writeByte(out.index());
         out.encoder().accept(message, buf);
-        if (!accepted || Minecraft.getInstance().f_91073_ == null) {
+        if (!accepted || Minecraft.getInstance().f_91073_ == null || !target.reaches(Minecraft.getInstance().f_91073_)) {
             return;
         }
         IndexedMessageCodec.MessageHandler<Object> in = (IndexedMessageCodec.MessageHandler<Object>) byIndex.get((int) buf.readUnsignedByte());
