@@ -115,10 +115,10 @@ class ExplosionTest {
         assertArrayEquals(new int[]{width * width, width * width}, w.count("minecraft:grass_block", -width / 2, -61, -width / 2, width / 2 - 1, -61, width / 2 - 1));
     }
 
-    // The first part's section blasts, called as its RaycastEntityEntity did, in another level: the client showing the
-    // overworld keeps its chunks as they are.
+    // The first part's section blasts, called as its RaycastEntityEntity did, and the shape blast, in another level: the
+    // client showing the overworld keeps its chunks as they are.
     @ParameterizedTest
-    @CsvSource({"end", "ruler", "cuboid"})
+    @CsvSource({"end", "ruler", "cuboid", "shape"})
     void sectionBlastStaysInItsLevel(String engine) {
         HostExample w = HostExample.newWorld();
         ServerLevel end = w.server.createLevel(ResourceKey.create(ResourceKey.createRegistryKey(new ResourceLocation("dimension")), new ResourceLocation("the_end")), null);
@@ -128,6 +128,7 @@ class ExplosionTest {
         switch (engine) {
             case "end" -> { TheEndTntExplosion e = new TheEndTntExplosion(); e.initialize(end, entity, 0.5, -60, 0.5); e.explode(); }
             case "ruler" -> { TrueRulerExplosion e = new TrueRulerExplosion(); e.initialize(end, entity, 0.5, -60, 0.5); e.explode(); }
+            case "shape" -> new Explosion(end, 0.5, -60, 0.5, 0, 20, 20, Explosion.Shape.SPHERE, 100, 0, 0, null).explode();
             default -> { CuboidExplosion e = new CuboidExplosion(); e.initialize(end, entity, 0.5, -60, 0.5, 2); e.explode(); }
         }
         assertTrue(end.m_8055_(new BlockPos(0, -62, 0)).isAir());

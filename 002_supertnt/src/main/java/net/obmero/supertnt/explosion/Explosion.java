@@ -129,7 +129,7 @@ public class Explosion {
             OnChunkLoadEvents.unloadedExplosionList.computeIfAbsent(level.m_46472_().m_135782_().m_135815_(), k -> new ArrayList<>()).add(pending);
             OnChunkLoadEvents.hasChanges = true;
         }
-        SuperTNTPacketHandler.CHANNEL.send(PacketDistributor.ALL.noArg(), new ClearShapePack(xx, yy, zz, maxres, radx, rady, edge, (short) shape.ordinal()));
+        SuperTNTPacketHandler.CHANNEL.send(PacketDistributor.DIMENSION.with(level::m_46472_), new ClearShapePack(xx, yy, zz, maxres, radx, rady, edge, (short) shape.ordinal()));
     }
 
     // Like VeryFastRaycast's entity rays, but nothing in the shape is left to absorb them.
