@@ -2,8 +2,10 @@ package net.obmero.supertnt;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Field;
 import java.time.MonthDay;
 import java.util.List;
 import java.util.function.Predicate;
@@ -16,6 +18,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.block.entity.JukeboxBlockEntity;
+import net.minecraft.world.level.chunk.ChunkAccess;
 
 /** J9: the TNTs that re-skin the blocks of a box around them. */
 class ReskinTest {
@@ -102,6 +105,26 @@ class ReskinTest {
             w.tick(81);
             assertEquals(0, count(w, id -> id.matches("minecraft:(grass_block|dirt)"), 30, -63, -61), tnt);
             assertEquals(60 * 60, count(w, "minecraft:bedrock"::equals, 30, -64, -64), tnt);
+        }
+    }
+
+    /** Under a bedrock cap over chunk (1, 1), saved before the blast: the direct writes mark it unsaved, skip cave air and drop the chest's block entity. */
+    @Test
+    void fastReskinsMarkTheChunkUnsavedSkipCaveAirAndDropBlockEntities() throws ReflectiveOperationException {
+        Field unsaved = ChunkAccess.class.getDeclaredField("unsaved");
+        unsaved.setAccessible(true);
+        for (String tnt : List.of("caca_tnt", "really_caca_tnt", "cheesy_tnt", "rainbow_tnt")) {
+            HostExample w = HostExample.newWorld();
+            w.fill("minecraft:bedrock", 16, -60, 16, 31, -60, 31);
+            w.place("minecraft:chest", 20, -62, 20);
+            w.place("minecraft:cave_air", 21, -62, 20);
+            w.level.m_8643_(null, false, false);
+            w.place("super_tnt:" + tnt, 0, -60, 0);
+            w.light(0, -60, 0);
+            w.tick(81);
+            assertTrue(unsaved.getBoolean(w.level.m_6325_(1, 1)), tnt);
+            assertEquals(List.of("minecraft:cave_air", false), List.of(at(w, 21, -62, 20), at(w, 20, -62, 20).equals("minecraft:chest")), tnt);
+            assertNull(w.level.m_7702_(new BlockPos(20, -62, 20)), tnt);
         }
     }
 

@@ -61,7 +61,7 @@ public class PrimedCacaTntEntity extends PrimedTnt {
                Block block = world.m_8055_(pos).m_60734_();
                // The branch order matters. A block matching several checks takes the first one,
                // and anything not excluded falls through to CACA.
-               if (block != Blocks.f_50016_ && block != Blocks.f_50626_ && block != Blocks.f_50752_) {
+               if (block != Blocks.f_50016_ && block != Blocks.f_50626_ && block != Blocks.f_50627_ && block != Blocks.f_50752_) {
                   if (block instanceof LeavesBlock) {
                      world.m_7731_(pos, ((Block) SuperTntModBlocks.POOP_LEAVES.get()).m_49966_(), 3);
                   } else if (block instanceof BushBlock) {
@@ -95,7 +95,8 @@ public class PrimedCacaTntEntity extends PrimedTnt {
 
    }
 
-   // Writes the state straight into the chunk section and only marks the position as changed
+   // Writes the state straight into the chunk section, then marks the chunk unsaved, drops any block
+   // entity left there, rechecks the light and marks the position as changed
    private void replaceBlockFast(ServerLevel level, BlockPos pos, BlockState state) {
       SectionPos sectionPos = SectionPos.m_123199_(pos);
 
@@ -108,6 +109,9 @@ public class PrimedCacaTntEntity extends PrimedTnt {
       final byte z = (byte)(pos.m_123343_() & 15);
 
       section.m_63019_().m_156470_(x, y, z, state);
+      level.m_6325_(sectionPos.m_123170_(), sectionPos.m_123222_()).m_8092_(true);
+      level.m_46747_(pos);
+      level.m_7726_().m_7827_().m_7174_(pos);
       level.m_7726_().m_8450_(pos);
    }
 }

@@ -68,7 +68,7 @@ public class PrimedCheesyTntEntity extends PrimedTnt {
                     Block block = world.m_8055_(pos).m_60734_();
 
                     // These block types are left untouched by the whole conversion.
-                    if(block == Blocks.f_50016_ || block == Blocks.f_50626_ || block == Blocks.f_50752_) continue;
+                    if(block == Blocks.f_50016_ || block == Blocks.f_50626_ || block == Blocks.f_50627_ || block == Blocks.f_50752_) continue;
 
                     // Leaves and the two grass-like blocks get matching cheese variants through a
                     // normal set with flag 3, so neighbours and clients are updated.
@@ -112,8 +112,9 @@ public class PrimedCheesyTntEntity extends PrimedTnt {
     }
 
     /**
-     * Writes the state straight into the chunk section, skipping neighbour updates, lighting and
-     * block entity handling, then only flags the position as changed for clients.
+     * Writes the state straight into the chunk section, skipping neighbour updates, then marks the
+     * chunk unsaved, drops any block entity left there, rechecks the light and flags the position as
+     * changed for clients.
      */
     private void replaceBlockFast(ServerLevel level, BlockPos pos, BlockState state) {
         //get the chunk section the block resides in
@@ -125,6 +126,10 @@ public class PrimedCheesyTntEntity extends PrimedTnt {
         byte z = (byte) (pos.m_123343_() & 0xF);
         //set the block state directly in the section
         section.m_63019_().m_156470_(x, y, z, state);
+        //mark the chunk unsaved so the write is kept, drop any block entity left there and recheck the light
+        level.m_6325_(sectionPos.m_123170_(), sectionPos.m_123222_()).m_8092_(true);
+        level.m_46747_(pos);
+        level.m_7726_().m_7827_().m_7174_(pos);
         //mark the block as changed in the chunk cache
         level.m_7726_().m_8450_(pos);
     }

@@ -59,7 +59,7 @@ public class PrimedReallyCacaTntEntity extends PrimedTnt {
                 for (int k = z-90; k < z + 90; k++) {
                     BlockPos pos = BlockPos.m_274561_(i, j, k);
                     Block block = world.m_8055_(pos).m_60734_();
-                    if (!(block == Blocks.f_50016_ || block == Blocks.f_50626_ || block == Blocks.f_50752_)) {
+                    if (!(block == Blocks.f_50016_ || block == Blocks.f_50626_ || block == Blocks.f_50627_ || block == Blocks.f_50752_)) {
                         if (block instanceof LeavesBlock) {
                             world.m_7731_(pos, SuperTntModBlocks.POOP_LEAVES.get().m_49966_(), 3);
                         } else if (block instanceof BushBlock) {
@@ -84,7 +84,8 @@ public class PrimedReallyCacaTntEntity extends PrimedTnt {
         }
     }
 
-    // Writes the state straight into the chunk section, skipping block updates, then tells clients about the change
+    // Writes the state straight into the chunk section, skipping block updates, then marks the chunk unsaved, drops any
+    // block entity left there, rechecks the light and tells clients about the change
     private void replaceBlockFast(ServerLevel level, BlockPos pos, BlockState state) {
         SectionPos sectionPos = SectionPos.m_123199_(pos);
         LevelChunkSection section = level.m_6325_(sectionPos.m_123170_(), sectionPos.m_123222_())
@@ -95,6 +96,9 @@ public class PrimedReallyCacaTntEntity extends PrimedTnt {
         byte z = (byte) (pos.m_123343_() & 15);
 
         section.m_63019_().m_156470_(x, y, z, state);
+        level.m_6325_(sectionPos.m_123170_(), sectionPos.m_123222_()).m_8092_(true);
+        level.m_46747_(pos);
+        level.m_7726_().m_7827_().m_7174_(pos);
         level.m_7726_().m_8450_(pos);
     }
 }

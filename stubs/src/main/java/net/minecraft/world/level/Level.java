@@ -106,6 +106,8 @@ public abstract class Level implements LevelAccessor, SignalGetter {
 
     public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
 
+    public void m_46747_(BlockPos pos) { blockEntities.remove(pos); }
+
     public Map<BlockPos, BlockEntity> blockEntities() { return blockEntities; }
 
     public void scheduleTick(BlockPos pos, Block block, int delay) { ticks.add(new ScheduledTick(new BlockPos(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()), block, gameTime + delay)); }
