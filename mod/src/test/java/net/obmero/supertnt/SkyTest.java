@@ -18,6 +18,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.StructureManager;
@@ -59,22 +60,27 @@ class SkyTest {
         }
     }
 
+    /** Hills is stone up to y 143; each player lands on the ground of their own level, the flat one's at y -60. */
     @Test
     void warpTeleportsPlayersOntoDistantGround() {
         HostExample w = HostExample.newWorld();
         ServerLevel hills = w.server.createLevel(ResourceKey.create(ResourceKey.createRegistryKey(new ResourceLocation("dimension")), new ResourceLocation("hills")), new ChunkGenerator(null) {
             public CompletableFuture<ChunkAccess> m_213974_(Executor executor, Blender blender, RandomState random, StructureManager structures, ChunkAccess chunk) {
-                for (int i = 0; i < 5 * 4096; i++) chunk.m_183278_(i >> 12).m_62991_(i & 15, i >> 8 & 15, i >> 4 & 15, Blocks.f_50069_.m_49966_(), false);
+                for (int i = 0; i < 13 * 4096; i++) chunk.m_183278_(i >> 12).m_62991_(i & 15, i >> 8 & 15, i >> 4 & 15, Blocks.f_50069_.m_49966_(), false);
                 return CompletableFuture.completedFuture(chunk);
             }
         });
         MinecraftForge.EVENT_BUS.post(new LevelEvent.Load(hills));
-        hills.m_7731_(new BlockPos(0, 16, 0), BuiltInRegistries.f_256975_.m_7745_(new ResourceLocation("super_tnt:warp_tnt")).m_49966_(), 3);
-        hills.m_7731_(new BlockPos(1, 16, 0), Blocks.f_50330_.m_49966_(), 3);
+        ServerPlayer climber = new ServerPlayer(hills, "Climber");
+        climber.m_6034_(0.5, 144, 2.5);
+        hills.m_7731_(new BlockPos(0, 144, 0), BuiltInRegistries.f_256975_.m_7745_(new ResourceLocation("super_tnt:warp_tnt")).m_49966_(), 3);
+        hills.m_7731_(new BlockPos(1, 144, 0), Blocks.f_50330_.m_49966_(), 3);
         w.tick(81);
-        double x = w.player.m_20185_(), z = w.player.m_20189_();
-        assertEquals(16, w.player.m_20186_(), 0.5);
-        assertTrue(x != 0.5 && Math.abs(x) <= 32000 && Math.abs(z) <= 32000, x + " " + z);
+        for (ServerPlayer p : List.of(w.player, climber)) {
+            double x = p.m_20185_(), z = p.m_20189_();
+            assertEquals(p == climber ? 144 : -60, p.m_20186_(), 0.5);
+            assertTrue(x != 0.5 && Math.abs(x) <= 32000 && Math.abs(z) <= 32000, x + " " + z);
+        }
     }
 
     @Test

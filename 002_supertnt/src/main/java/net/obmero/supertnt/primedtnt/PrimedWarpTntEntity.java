@@ -52,11 +52,12 @@ public class PrimedWarpTntEntity extends PrimedTnt {
             int randomX = rng.nextInt(x - 32000, x + 32000);
             int randomZ = rng.nextInt(z - 32000, z + 32000);
 
-            // Teleport onto the highest non-air block at or below y 127
-            for (int checkGround = 128; checkGround > -1; checkGround--) {
+            // Teleport onto the highest non-air block of the player's own level, searched from its
+            // top, so the spot has open air above it
+            for (int checkGround = player.m_9236_().m_151558_() - 1; checkGround > player.m_9236_().m_141937_(); checkGround--) {
                 // Only air counts as empty, so a spot over water or under plants fails the test.
-                if (world.m_8055_(new BlockPos(randomX, checkGround - 1, randomZ)).m_60734_() != Blocks.f_50016_ &&
-                        world.m_8055_(new BlockPos(randomX, checkGround, randomZ)).m_60734_() == Blocks.f_50016_) {
+                if (player.m_9236_().m_8055_(new BlockPos(randomX, checkGround - 1, randomZ)).m_60734_() != Blocks.f_50016_ &&
+                        player.m_9236_().m_8055_(new BlockPos(randomX, checkGround, randomZ)).m_60734_() == Blocks.f_50016_) {
 
                     player.m_6021_(randomX, checkGround, randomZ);
                     break;
