@@ -49,8 +49,8 @@ public class PrimedChristmasTntEntity extends PrimedTnt {
                 for (int j = y - 20; j < y + 20; j++) {
                     for (int k = z - 20; k < z + 20; k++) {
                         BlockPos pos = new BlockPos(i, j, k);
-                        // Only positions passing this state check are replaced, so solid blocks in
-                        // the cube stay as they are.
+                        // Only positions passing this state check are replaced, so only solid blocks
+                        // in the cube are answered; air stays as it is.
                         if (world.m_8055_(pos).m_280296_())
                             world.m_7731_(pos, SuperTntModBlocks.YESANSWER.get().m_49966_(), 3);
                     }
