@@ -1,4 +1,4 @@
-// The raycast crater (jobs J3, J14, J23): VeryFastRaycast through the helper entity, mirrored on the client.
+// The raycast crater (jobs J3, J14, J23): VeryFastRaycast through the helper entity, mirrored on the client; VeryFastRaycast and UltraFastRaycast built directly.
 package net.obmero.supertnt;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
@@ -11,6 +11,10 @@ import host.HostExample;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.obmero.supertnt.explosion.Explosion;
+import net.obmero.supertnt.explosion.UltraFastRaycast;
+import net.obmero.supertnt.explosion.VeryFastRaycast;
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
@@ -39,5 +43,30 @@ class RaycastTest {
         assertTrue(Minecraft.getInstance().f_91060_.dirtySections.contains(List.of(0, -4, 0)));
         assertEquals(20 - r / 4f, w.player.m_21223_(), 2);
         assertTrue(w.entities().stream().noneMatch(e -> BuiltInRegistries.ENTITY_TYPE.getKey(e.getType()).m_135815_().equals("raycast_entity")));
+    }
+
+    // A cylinder taller than wide hurts by horizontal distance: 4 blocks out and 25 up is hurt less than 2 blocks out level with it.
+    @Test
+    void tallCylinderHurtsLessFurtherOut() {
+        float[] health = new float[2];
+        for (int i = 0; i < 2; i++) {
+            HostExample w = HostExample.newWorld();
+            w.player.m_6034_(2.5 + 2 * i, -40 + 25 * i, 0.5);
+            new VeryFastRaycast(w.level, 0.5, -40, 0.5, 1, 8, 30, 8, Explosion.Shape.CYLINDER, 1, 1, 1, Explosion.Effect.NONE, null).explode();
+            health[i] = w.player.m_21223_();
+        }
+        assertTrue(health[1] > health[0], "near " + health[0] + ", far " + health[1]);
+    }
+
+    // UltraFastRaycast in stone: a radius below 16 blasts too, and an air section on the -x side leaves the +x side its crater.
+    @ParameterizedTest
+    @CsvSource({"10, 5, false", "40, 1, true"})
+    void ultraFastCraterInStone(int r, int power, boolean airSection) {
+        HostExample w = HostExample.newWorld();
+        w.fill("minecraft:stone", -24, -36, -24, 24, 16, 24);
+        if (airSection) w.fill("minecraft:air", -16, -16, 0, -1, -1, 15);
+        new UltraFastRaycast(w.level, 0.5, -10.5, 0.5, 5, r, (byte) 0, 1, power, 0, null);
+        int air = w.count("minecraft:air", 8, -36, -24, 24, 16, 24)[0];
+        assertTrue(air > 300, air + " blocks blasted towards +x");
     }
 }

@@ -317,10 +317,10 @@ public class FastRaycastMain {
     public void fireRay(int dx, int dy, int dz) {
         ServerLevel serverWorld = (ServerLevel) this.world;
 
-        // (int) truncates toward zero, so a centre of -2.5 becomes -2.
-        int x = (int) X;
-        int y = (int) Y;
-        int z = (int) Z;
+        // Math.floor rounds down, so a centre of -2.5 becomes -3, the block it lies in.
+        int x = (int) Math.floor(X);
+        int y = (int) Math.floor(Y);
+        int z = (int) Math.floor(Z);
 
         int maxdistance = 8 * this.maxradiusx;
         int mindistance = 8 * this.minradiusx;

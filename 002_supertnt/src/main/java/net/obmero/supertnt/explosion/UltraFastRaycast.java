@@ -102,8 +102,8 @@ public class UltraFastRaycast {
 
         this.edge = edge;
         // Radius counted in 16-block sections and in 4-block clusters. For radius 64 these are 4
-        // and 16.
-        this.maxbigradiusx = radiusx/16;
+        // and 16. The section count is at least 1, since section rays divide by it.
+        this.maxbigradiusx = Math.max(radiusx/16, 1);
         this.maxmediumradiusx = radiusx/4;
         
         // Distances are in sixths of a block. Each step adds 5 of them, and the ray code divides
@@ -416,6 +416,12 @@ public class UltraFastRaycast {
 
         // Number of 16-block sections between the build limits.
         int numofsections = (1 + maxBuildHeight - minBuildHeight) >> 4;
+
+        // Until this ray marks a section, its last section is the centre one, not one left by an
+        // earlier ray.
+        this.lastdcx = 0;
+        this.lastdcy = 0;
+        this.lastdcz = 0;
 
         while (power > 0){
             distance += this.step;
@@ -1640,9 +1646,9 @@ public class UltraFastRaycast {
         else {
             System.out.println(palette);
             for (int i = 0; i < size; i++){
-                // This path adds the block's plain explosion resistance, not the compressed value
-                // from blockResistanceMap.
-                total += palette.m_5795_(storage.m_13514_(i)).m_60734_().m_7325_();
+                // The global palette holds block states, so each is looked up in blockResistanceMap
+                // like the cached paths.
+                total += this.blockResistanceMap.get(palette.m_5795_(storage.m_13514_(i)));
             }
         }
         

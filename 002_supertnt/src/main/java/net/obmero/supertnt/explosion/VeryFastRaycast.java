@@ -262,7 +262,7 @@ public class VeryFastRaycast {
     public static long asLongBlockPos(int x, int y, int z) {
         // Packs x into the top 26 bits, z into the middle 26 bits and y into the low 12 bits.
         // Coordinates wrap outside ±2^25, and y wraps outside 12 bits.
-        return (long) (x & 0x3ffffff) << 52 | (long) (y & 0xfff) | (long) (z & 0x3ffffff) << 26;
+        return (long) (x & 0x3ffffff) << 38 | (long) (y & 0xfff) | (long) (z & 0x3ffffff) << 12;
     }
 
     public void removeMarked() {
@@ -312,8 +312,9 @@ public class VeryFastRaycast {
                 }
                 int sectionOffset = chunkLongOffset + (sectionIndex << 6);
                 // Sections with no marked cells are left untouched, including the fire and waste
-                // pass.
+                // pass, but still become lastSec for the section above.
                 if (marker.markedBitsInSec[sectionOffset >> 6] == 0) {
+                    lastSec = section;
                     continue;
                 }
 
@@ -377,7 +378,7 @@ public class VeryFastRaycast {
                                 int index = (cy << 8 | (cz << 4 | cx));
                                 if (skyMap != null)
                                     skyData[index >> 1] |= ((15) << (4 * (index & 1)));
-                                if (blockMap != null) blockData[index >> 1] = 0;
+                                if (blockMap != null) blockData[index >> 1] &= ~((15) << (4 * (index & 1)));
                             }
                         }
                         // The non-empty counts must be recomputed after the raw storage writes, or
@@ -901,12 +902,15 @@ public class VeryFastRaycast {
                 case CYLINDER:
                     entdistance = ddx * ddx + ddz * ddz;
                     break;
+                case CUBOID:
+                    entdistance = Math.max(ddx * ddx, ddz * ddz);
+                    break;
                 default:
                     entdistance = ddx * ddx + ddy * ddy + ddz * ddz;
                     break;
             }
-            // The ellipsoid test rescales dy to horizontal units. The cylinder test ignores
-            // height, which the box already limits.
+            // The ellipsoid test rescales dy to horizontal units. The cylinder and cuboid tests
+            // ignore height, which the box already limits.
             return !(entdistance > radiusx * radiusx);
         });
         for (Entity entity : entities) {
@@ -921,7 +925,10 @@ public class VeryFastRaycast {
                         shapeDist = (float) Math.sqrt(dx * dx + (dy * dy * radiusx * radiusx / radiusy / radiusy) + dz * dz);
                         break;
                     case CUBOID:
-                        shapeDist = Math.max(Math.abs(dx), Math.max(Math.abs(dy), Math.abs(dz)));
+                        shapeDist = Math.max(Math.abs(dx), Math.max(Math.abs(dy) * radiusx / radiusy, Math.abs(dz)));
+                        break;
+                    case CYLINDER:
+                        shapeDist = (float) Math.sqrt(dx * dx + dz * dz);
                         break;
                     default:
                         shapeDist = (float) Math.sqrt(dx * dx + dy * dy + dz * dz);

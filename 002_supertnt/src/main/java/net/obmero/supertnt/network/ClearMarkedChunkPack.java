@@ -109,6 +109,7 @@ public class ClearMarkedChunkPack {
 					break;
 				}
 				if (blocksInSec[off >> 6] == 0) {
+					prev = secL;
 					continue;
 				}
 				int posY = minSection + offset;
@@ -178,7 +179,7 @@ public class ClearMarkedChunkPack {
 											sky[block2d >> 1] |= 0xF << (4 * (block2d & 1));
 										}
 										if (blockMap != null) {
-											block[block2d >> 1] = 0;
+											block[block2d >> 1] &= ~(0xF << (4 * (block2d & 1)));
 										}
 									}
 								}
