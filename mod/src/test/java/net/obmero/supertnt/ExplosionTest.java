@@ -49,6 +49,7 @@ import net.obmero.supertnt.explosion.ExplosionEffect;
 import net.obmero.supertnt.explosion.OnChunkLoadEvents;
 import net.obmero.supertnt.explosion.OnLoadEffect;
 import net.obmero.supertnt.explosion.OnLoadShape;
+import net.obmero.supertnt.explosion.UltraFastRaycast;
 import net.obmero.supertnt.init.SuperTntModEntities;
 
 class ExplosionTest {
@@ -115,10 +116,10 @@ class ExplosionTest {
         assertArrayEquals(new int[]{width * width, width * width}, w.count("minecraft:grass_block", -width / 2, -61, -width / 2, width / 2 - 1, -61, width / 2 - 1));
     }
 
-    // The first part's section blasts, called as its RaycastEntityEntity did, and the shape blast, in another level: the
-    // client showing the overworld keeps its chunks as they are.
+    // The first part's section blasts, called as its RaycastEntityEntity did, the shape blast and the raycasts, in another
+    // level: the client showing the overworld keeps its chunks as they are.
     @ParameterizedTest
-    @CsvSource({"end", "ruler", "cuboid", "shape"})
+    @CsvSource({"end", "ruler", "cuboid", "shape", "rays", "ultra"})
     void sectionBlastStaysInItsLevel(String engine) {
         HostExample w = HostExample.newWorld();
         ServerLevel end = w.server.createLevel(ResourceKey.create(ResourceKey.createRegistryKey(new ResourceLocation("dimension")), new ResourceLocation("the_end")), null);
@@ -129,6 +130,8 @@ class ExplosionTest {
             case "end" -> { TheEndTntExplosion e = new TheEndTntExplosion(); e.initialize(end, entity, 0.5, -60, 0.5); e.explode(); }
             case "ruler" -> { TrueRulerExplosion e = new TrueRulerExplosion(); e.initialize(end, entity, 0.5, -60, 0.5); e.explode(); }
             case "shape" -> new Explosion(end, 0.5, -60, 0.5, 0, 20, 20, Explosion.Shape.SPHERE, 100, 0, 0, null).explode();
+            case "rays" -> new net.obmero.supertnt.explosion.VeryFastRaycast(end, 0.5, -60, 0.5, 1, 10, Explosion.Shape.SPHERE, 1, 1, 1, Explosion.Effect.NONE, null).explode();
+            case "ultra" -> new UltraFastRaycast(end, 0.5, -50, 0.5, 5, 32, (byte) 0, 1, 20, 0, null);
             default -> { CuboidExplosion e = new CuboidExplosion(); e.initialize(end, entity, 0.5, -60, 0.5, 2); e.explode(); }
         }
         assertTrue(end.m_8055_(new BlockPos(0, -62, 0)).isAir());

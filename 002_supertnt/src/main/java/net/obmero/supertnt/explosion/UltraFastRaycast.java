@@ -244,7 +244,7 @@ public class UltraFastRaycast {
             // The buffer holds the chunk's marker longs plus three more longs; the shift by 3
             // turns longs into bytes.
             ByteBuf buf = Unpooled.directBuffer((longs_per_chunk + 3) << 3);
-            SuperTNTPacketHandler.CHANNEL.send(PacketDistributor.ALL.noArg(), new ClearMarkedChunkPack(
+            SuperTNTPacketHandler.CHANNEL.send(PacketDistributor.DIMENSION.with(level::m_46472_), new ClearMarkedChunkPack(
                     this.marker.writeChunk(buf, chunkIndex, affected_index, (short) 0, this.xx, this.yy, this.zz, this.radiusx, this.radiusx, (short) 0)));
 
             LevelChunkSection[] sections = chunk.m_7103_();

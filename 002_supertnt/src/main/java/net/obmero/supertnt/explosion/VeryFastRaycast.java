@@ -296,7 +296,7 @@ public class VeryFastRaycast {
 
             // Clients get the mask before the server edits the section, so they can clear the same
             // cells themselves.
-            SuperTNTPacketHandler.CHANNEL.send(PacketDistributor.ALL.noArg(), new ClearMarkedChunkPack(marker.writeChunk(buf, chunkIndex, affected_index, (short) effect.ordinal(), xx, yy, zz, radiusx, radiusy, (short) shape.ordinal())));
+            SuperTNTPacketHandler.CHANNEL.send(PacketDistributor.DIMENSION.with(level::m_46472_), new ClearMarkedChunkPack(marker.writeChunk(buf, chunkIndex, affected_index, (short) effect.ordinal(), xx, yy, zz, radiusx, radiusy, (short) shape.ordinal())));
             LevelChunkSection[] sections = chunk.m_7103_();
             long longID = Explosion.asLong(chunkX, minSec, chunkZ);
 
