@@ -54,7 +54,7 @@ public class FastRaycastMain {
         // block-setting path per block; the section still keeps its block count, and the block's
         // stored data goes with it.
         chunksection.m_62991_(xf, yf, zf, Blocks.f_50016_.m_49966_(), false);
-        chunk.m_8114_(pos);
+        level.m_46747_(pos);
         
         // The light update is queued between these two profiler calls so it shows up under its own
         // profiler name.

@@ -51,7 +51,7 @@ public class PrimedClusterTntEntity extends PrimedTnt {
 		// Through the section, so its block count stays right, and the block's stored data goes too.
 		levelchunksection.m_62991_(x, y, z, Blocks.f_50016_.m_49966_(), false);
 
-		chunk.m_8114_(pos);
+		level.m_46747_(pos);
 
 		// The light update is wrapped in a profiler push and pop; the two calls must stay paired.
 		level.m_46473_().m_6180_("queueCheckLight");

@@ -39,7 +39,7 @@ public class PrimedSuperClusterEntity extends PrimedTnt {
 	    byte y = (byte) (pos.m_123342_() & 0xF);
 	    byte z = (byte) (pos.m_123343_() & 0xF);
 	    levelchunksection.m_62991_(x, y, z, Blocks.f_50016_.m_49966_(), false);
-	    chunk.m_8114_(pos);
+	    level.m_46747_(pos);
 	    var profiler = level.m_46473_();
 	    profiler.m_6180_("queueCheckLight");
 	    level.m_7726_().m_7827_().m_7174_(pos);

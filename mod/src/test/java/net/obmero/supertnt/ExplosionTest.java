@@ -2,6 +2,7 @@
 package net.obmero.supertnt;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -192,9 +193,9 @@ class ExplosionTest {
     @Test
     void protoChunkLoadIsLeftAlone() {
         HostExample w = HostExample.newWorld();
-        MinecraftForge.EVENT_BUS.post(new ChunkEvent.Load(new ChunkAccess(new ChunkPos(30, 30), w.level) {
+        assertDoesNotThrow(() -> MinecraftForge.EVENT_BUS.post(new ChunkEvent.Load(new ChunkAccess(new ChunkPos(30, 30), w.level) {
             public ChunkStatus m_6415_() { return null; }
-        }));
+        })));
     }
 
     // Effects: the caller's state replaces the caller's list (floating) or rests on the ground within the radius (not floating); no fire.

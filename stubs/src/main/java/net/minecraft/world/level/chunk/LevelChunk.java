@@ -28,8 +28,6 @@ public class LevelChunk extends ChunkAccess {
         return old;
     }
 
-    public void m_8114_(BlockPos pos) { level.blockEntities().remove(pos); }
-
     public void m_62913_(boolean loaded) { this.loaded = loaded; }
 
     public void m_187957_() {
