@@ -40,16 +40,16 @@ public class ClearMarkedChunkPack {
 
 	private void removeMarked(ClientLevel clientLevel) {
 		ClientChunkCache chunkSource = clientLevel.m_7726_();
-		int width = 0;
+		int chunkLongOffset = 0;
 		byte[] sky = new byte[0], block = new byte[0]; // Need to initialize these so javac sees them as definitely assigned.
-		long s, first = buff.readLong();
+		long sectionKey, chunkKey = buff.readLong();
 		int minSection = clientLevel.m_151560_();
 
 		LevelLightEngine lightEngine = chunkSource.m_7827_();
-		LightEngine<?, ?> isky = lightEngine.m_75814_(LightLayer.SKY) instanceof LightEngine<?, ?> eng ? eng : null;
-		Long2ObjectOpenHashMap<DataLayer> skyMap = isky != null ? isky.f_283849_.f_75731_.f_75518_ : null;
-		LightEngine<?, ?> iblock = lightEngine.m_75814_(LightLayer.BLOCK) instanceof LightEngine<?, ?> eng ? eng : null;
-		Long2ObjectOpenHashMap<DataLayer> blockMap = iblock != null ? iblock.f_283849_.f_75731_.f_75518_ : null;
+		LightEngine<?, ?> skyEngine = lightEngine.m_75814_(LightLayer.SKY) instanceof LightEngine<?, ?> eng ? eng : null;
+		Long2ObjectOpenHashMap<DataLayer> skyMap = skyEngine != null ? skyEngine.f_283849_.f_75731_.f_75518_ : null;
+		LightEngine<?, ?> blockEngine = lightEngine.m_75814_(LightLayer.BLOCK) instanceof LightEngine<?, ?> eng ? eng : null;
+		Long2ObjectOpenHashMap<DataLayer> blockMap = blockEngine != null ? blockEngine.f_283849_.f_75731_.f_75518_ : null;
 		int blocksCount = buff.readInt();
 		if (blocksCount < 0 || blocksCount > buff.readableBytes() / Long.BYTES) {
 			return;
@@ -85,8 +85,8 @@ public class ClearMarkedChunkPack {
 		}
 		Explosion.Shape shape = shapes[shapeIndex];
 
-		int posX = (int) first; // low 32 bits
-		int posZ = (int) (first >> 32); // high 32 bits
+		int posX = (int) chunkKey; // low 32 bits
+		int posZ = (int) (chunkKey >> 32); // high 32 bits
 		int basedx = (posX << 4) - cx;
 		int basedz = (posZ << 4) - cz;
 
@@ -96,7 +96,7 @@ public class ClearMarkedChunkPack {
 		if (chunk != null) {
 			LevelChunkSection[] sections = chunk.m_7103_();
 
-			s = Explosion.asLong(posX, minSection, posZ);
+			sectionKey = Explosion.asLong(posX, minSection, posZ);
 			LevelChunkSection prev = null;
 			for (int offset = 0; offset < sections.length; offset += 1) {
 				LevelChunkSection secL = sections[offset];
@@ -104,7 +104,7 @@ public class ClearMarkedChunkPack {
 					prev = secL;
 					continue;
 				}
-				int off = width + (offset << 6);
+				int off = chunkLongOffset + (offset << 6);
 				if ((off >> 6) >= blocksInSec.length) {
 					break;
 				}
@@ -113,51 +113,51 @@ public class ClearMarkedChunkPack {
 					continue;
 				}
 				int posY = minSection + offset;
-				s = Explosion.asLongY(s, posY);
+				sectionKey = Explosion.asLongY(sectionKey, posY);
 				int basedy = (posY << 4) - cy;
 				if (blocksInSec[off >> 6] >= 4096) {
 					Explosion.clearSectionWhole(secL, Explosion.Optimization.CHECK_NONE, 0);
 					if (skyMap != null) {
-						DataLayer skyL = skyMap.get(s);
+						DataLayer skyL = skyMap.get(sectionKey);
 						if (skyL == null) {
 							skyL = new DataLayer(15);
-							skyMap.put(s, skyL);
+							skyMap.put(sectionKey, skyL);
 						} else {
 							skyL.m_284173_(15);
 						}
 					}
 					if (blockMap != null) {
-						DataLayer blockL = blockMap.get(s);
+						DataLayer blockL = blockMap.get(sectionKey);
 						if (blockL == null) {
 							blockL = new DataLayer(0);
-							blockMap.put(s, blockL);
+							blockMap.put(sectionKey, blockL);
 						} else {
 							blockL.m_284173_(0);
 						}
 					}
 				} else {
-					int t = secL.f_62972_.f_188032_.f_188102_.m_6796_(Explosion.AirState);
+					int airId = secL.f_62972_.f_188032_.f_188102_.m_6796_(Explosion.AirState);
 					if (!(secL.f_62972_.f_188032_.f_188101_ instanceof ZeroBitStorage)) {
-						SimpleBitStorage storag = (SimpleBitStorage) secL.f_62972_.f_188032_.f_188101_;
-						Explosion.Storage storage = Explosion.storage[storag.m_144604_()];
-						t &= storage.mask;
+						SimpleBitStorage bitstorage = (SimpleBitStorage) secL.f_62972_.f_188032_.f_188101_;
+						Explosion.Storage storage = Explosion.storage[bitstorage.m_144604_()];
+						airId &= storage.mask;
 						if (skyMap != null) {
-							DataLayer skyL = skyMap.get(s);
+							DataLayer skyL = skyMap.get(sectionKey);
 							if (skyL == null) {
 								skyL = new DataLayer(0);
-								skyMap.put(s, skyL);
+								skyMap.put(sectionKey, skyL);
 							}
 							sky = skyL.m_7877_();
 						}
 						if (blockMap != null) {
-							DataLayer blockL = blockMap.get(s);
+							DataLayer blockL = blockMap.get(sectionKey);
 							if (blockL == null) {
 								blockL = new DataLayer(0);
-								blockMap.put(s, blockL);
+								blockMap.put(sectionKey, blockL);
 							}
 							block = blockL.m_7877_();
 						}
-						long[] data = storag.m_13513_();
+						long[] data = bitstorage.m_13513_();
 						int realOff = off;
 						for (int row = 0; row < 64; row++) {
 							if (realOff >= blocksArray.length) {
@@ -173,13 +173,13 @@ public class ClearMarkedChunkPack {
 										int pos = (py << 4 | pz) << 4 | px;
 										int i = (int) (pos * storage.divideMul + storage.divideAdd >> 32 >> storage.divideShift);
 										int k = (pos - i * storage.valuesPerLong) * storage.bits;
-										data[i] = data[i] & ~(storage.mask << k) | (long) t << k;
-										int block2d = py << 8 | pz << 4 | px;
+										data[i] = data[i] & ~(storage.mask << k) | (long) airId << k;
+										int lightIndex = py << 8 | pz << 4 | px;
 										if (skyMap != null) {
-											sky[block2d >> 1] |= 0xF << (4 * (block2d & 1));
+											sky[lightIndex >> 1] |= 0xF << (4 * (lightIndex & 1));
 										}
 										if (blockMap != null) {
-											block[block2d >> 1] &= ~(0xF << (4 * (block2d & 1)));
+											block[lightIndex >> 1] &= ~(0xF << (4 * (lightIndex & 1)));
 										}
 									}
 								}
@@ -187,7 +187,7 @@ public class ClearMarkedChunkPack {
 							realOff += 1;
 						}
 						if (effect != Explosion.Effect.NONE) {
-							Explosion.rng.setSeed(s);
+							Explosion.rng.setSeed(sectionKey);
 							state[0] = Blocks.f_50083_.m_49966_();
 							if (effect == Explosion.Effect.FIRE) {
 								if (prev != null) {

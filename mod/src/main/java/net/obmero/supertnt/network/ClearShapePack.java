@@ -87,10 +87,10 @@ public class ClearShapePack {
 		int maxZChunk = maxZ >> 4;
 
 		LevelLightEngine lightEngine = chunkSource.m_7827_();
-		LightEngine<?, ?> isky = level.m_7726_().m_7827_().m_75814_(LightLayer.SKY) instanceof LightEngine<?, ?> ? (LightEngine<?, ?>) lightEngine.m_75814_(LightLayer.SKY) : null;
-		Long2ObjectOpenHashMap<DataLayer> skyMap = isky != null ? isky.f_283849_.f_75731_.f_75518_ : null;
-		LightEngine<?, ?> iblock = level.m_7726_().m_7827_().m_75814_(LightLayer.BLOCK) instanceof LightEngine<?, ?> ? (LightEngine<?, ?>) lightEngine.m_75814_(LightLayer.BLOCK) : null;
-		Long2ObjectOpenHashMap<DataLayer> blockMap = iblock != null ? iblock.f_283849_.f_75731_.f_75518_ : null;
+		LightEngine<?, ?> skyEngine = level.m_7726_().m_7827_().m_75814_(LightLayer.SKY) instanceof LightEngine<?, ?> ? (LightEngine<?, ?>) lightEngine.m_75814_(LightLayer.SKY) : null;
+		Long2ObjectOpenHashMap<DataLayer> skyMap = skyEngine != null ? skyEngine.f_283849_.f_75731_.f_75518_ : null;
+		LightEngine<?, ?> blockEngine = level.m_7726_().m_7827_().m_75814_(LightLayer.BLOCK) instanceof LightEngine<?, ?> ? (LightEngine<?, ?>) lightEngine.m_75814_(LightLayer.BLOCK) : null;
+		Long2ObjectOpenHashMap<DataLayer> blockMap = blockEngine != null ? blockEngine.f_283849_.f_75731_.f_75518_ : null;
 
 		Minecraft minecraft = Minecraft.m_91087_();
 		LevelRenderer levelRenderer = minecraft.f_91060_;
@@ -101,9 +101,9 @@ public class ClearShapePack {
 				LevelChunk chunk = chunkSource.m_7131_(cx, cz);
 				if (chunk != null) {
 					LevelChunkSection[] sections = chunk.m_7103_();
-					long s = Explosion.asLong(cx, minSection, cz);
+					long sectionKey = Explosion.asLong(cx, minSection, cz);
 					if (isIrregular) {
-						rng.setSeed(s);
+						rng.setSeed(sectionKey);
 					}
 					if (ShapeCalculator.chunkFullyInRange(cx - ccx, cz - ccz, xinsec, y, zinsec, minHeight, maxHeight, radx, rady, edge, shape)) {
 						chunk.m_187957_();
@@ -114,31 +114,31 @@ public class ClearShapePack {
 						if (!section.m_188008_()) {
 							int posY = idx + minSection;
 							int inside = ShapeCalculator.secInRange(cx - ccx, posY - ccy, cz - ccz, xinsec, yinsec, zinsec, radx, rady, edge, shape);
-							s = Explosion.asLongY(s, posY);
+							sectionKey = Explosion.asLongY(sectionKey, posY);
 							if (inside == 2) {
 								Explosion.clearSectionWhole(section, opt, maxres);
 								section.m_63018_();
 								if (skyMap != null) {
-									DataLayer skyL = skyMap.get(s);
+									DataLayer skyL = skyMap.get(sectionKey);
 									if (skyL == null) {
 										skyL = new DataLayer(15);
-										skyMap.put(s, skyL);
+										skyMap.put(sectionKey, skyL);
 									} else {
 										skyL.m_284173_(15);
 									}
 								}
 								if (blockMap != null) {
-									DataLayer blockL = blockMap.get(s);
+									DataLayer blockL = blockMap.get(sectionKey);
 									if (blockL == null) {
 										blockL = new DataLayer(0);
-										blockMap.put(s, blockL);
+										blockMap.put(sectionKey, blockL);
 									} else {
 										blockL.m_284173_(0);
 									}
 								}
 								levelRenderer.m_109490_(cx, posY, cz);
 							} else if (inside == 1) {
-								Explosion.clearSectionEdge(section, x, y, z, startX, startY, startZ, radx, rady, maxres, edge, shape, opt, skyMap, blockMap, s);
+								Explosion.clearSectionEdge(section, x, y, z, startX, startY, startZ, radx, rady, maxres, edge, shape, opt, skyMap, blockMap, sectionKey);
 								levelRenderer.m_109490_(cx, posY, cz);
 							}
 						}
