@@ -161,26 +161,26 @@ public class VeryFastRaycast {
                     // Resistance times 100 as an integer. Below 200 it is kept as is, and larger
                     // values are squeezed piecewise so hard blocks do not stop rays outright. For
                     // example, 600 becomes 600/4+150 = 300, and 3600 becomes 3600/10+300 = 660.
-                    long var = (long) (block.m_7325_() * 100);
-                    if (var < 200) {
-                        blockResistanceMap.put(blockState, var);
+                    long res = (long) (block.m_7325_() * 100);
+                    if (res < 200) {
+                        blockResistanceMap.put(blockState, res);
                     } else {
-                        if (var < 1000) {
-                            var /= 4;
-                            var += 150;
-                        } else if (var < 10000) {
-                            var /= 10;
-                            var += 300;
-                        } else if (var == 10000) {
-                            var = 400;
-                        } else if (var < 100000) {
-                            var /= 20;
-                            var += 800;
+                        if (res < 1000) {
+                            res /= 4;
+                            res += 150;
+                        } else if (res < 10000) {
+                            res /= 10;
+                            res += 300;
+                        } else if (res == 10000) {
+                            res = 400;
+                        } else if (res < 100000) {
+                            res /= 20;
+                            res += 800;
                         } else {
-                            var /= 40;
-                            var += 3300;
+                            res /= 40;
+                            res += 3300;
                         }
-                        blockResistanceMap.put(blockState, var);
+                        blockResistanceMap.put(blockState, res);
                     }
                 }
             }
