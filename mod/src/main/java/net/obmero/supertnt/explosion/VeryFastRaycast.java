@@ -154,7 +154,7 @@ public class VeryFastRaycast {
         blockMap = (blockEngine != null) ? blockEngine.f_283849_.f_75731_.f_75518_ : null;
         long start = System.nanoTime();
         if (blockResistanceMap.isEmpty()) {
-            Registry<Block> blocks = (Registry<Block>) BuiltInRegistries.f_256975_;
+            Registry<Block> blocks = BuiltInRegistries.f_256975_;
             for (Block block : blocks) {
                 StateDefinition<Block, BlockState> blockStateList = block.m_49965_();
                 for (BlockState blockState : blockStateList.m_61056_()) {
@@ -331,7 +331,7 @@ public class VeryFastRaycast {
                         Explosion.Storage storage = Explosion.storage[bitstorage.m_144604_()];
                         // The air palette id is masked to the entry width so the OR below cannot
                         // spill into neighbouring entries.
-                        long maskedAirId = (long) airId & storage.mask;
+                        long maskedAirId = airId & storage.mask;
 
                         if (skyMap != null) {
                             DataLayer skyLayer = skyMap.get(longID);
@@ -371,7 +371,7 @@ public class VeryFastRaycast {
                                 int cellIndex = ((cy << 4) | cz) << 4 | cx;
                                 // Divides by values-per-long using the storage's precomputed
                                 // multiply-shift constants instead of an integer divide.
-                                int wordIndex = (int) ((long) cellIndex * storage.divideMul + storage.divideAdd >> 32L >> storage.divideShift);
+                                int wordIndex = (int) (cellIndex * storage.divideMul + storage.divideAdd >> 32L >> storage.divideShift);
                                 int bitShift = (cellIndex - wordIndex * storage.valuesPerLong) * storage.bits;
                                 long wordValue = rawData[wordIndex];
                                 rawData[wordIndex] = wordValue & ~(storage.mask << bitShift) | maskedAirId << bitShift;
@@ -934,8 +934,7 @@ public class VeryFastRaycast {
                         shapeDist = (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
                         break;
                 }
-                float distance = shapeDist;
-                float distconst = distance - radiusx;
+                float distconst = shapeDist - radiusx;
                 // Damage falls off as (1 - d/r)^2 times the power left on the ray, e.g. full power
                 // at d=0 and a quarter at d=r/2.
                 float damage = power * distconst * distconst / radiusx / radiusx;
@@ -950,8 +949,8 @@ public class VeryFastRaycast {
                 // knockback does not grow with the damage multiplier. Dividing by zero here cannot
                 // happen, because this method only runs when dmgmltp > 0.
                 float knockconst = knockbackmltp * damage / Math.max(Math.abs(dx), Math.max(Math.abs(dy), Math.abs(dz))) / dmgmltp;
-                ((Entity) entity).m_246865_(new Vec3(knockconst * dx, knockconst * dy, knockconst * dz));
-                ((Entity) entity).f_19864_ = true;
+                entity.m_246865_(new Vec3(knockconst * dx, knockconst * dy, knockconst * dz));
+                entity.f_19864_ = true;
             }
         }
     }
