@@ -474,8 +474,8 @@ public class VeryFastRaycast {
     }
 
     public static int x(long longID) {
-        // Decodes the layout with x in bits 42 and up and 20-bit y and z fields, sign-extended by
-        // the shift pairs.
+        // Decodes the layout with x in bits 42 and up, a 22-bit z field and a 20-bit y field,
+        // sign-extended by the shift pairs.
         return (int) (longID >> 42);
     }
 
@@ -946,8 +946,8 @@ public class VeryFastRaycast {
                 if (entity instanceof LivingEntity && ((LivingEntity) entity).m_21223_() < 0) continue;
 
                 // The push is normalised by the largest axis offset and divided by dmgmltp, so
-                // knockback does not grow with the damage multiplier. Dividing by zero here cannot
-                // happen, because this method only runs when dmgmltp > 0.
+                // knockback does not grow with the damage multiplier. dmgmltp cannot be zero
+                // here, because this method only runs when dmgmltp > 0.
                 float knockconst = knockbackmltp * damage / Math.max(Math.abs(dx), Math.max(Math.abs(dy), Math.abs(dz))) / dmgmltp;
                 entity.m_246865_(new Vec3(knockconst * dx, knockconst * dy, knockconst * dz));
                 entity.f_19864_ = true;
