@@ -162,8 +162,8 @@ public class FastRaycastMain {
         this.fireRay(-x, z, -y);
         this.fireRay(-x, -z, y);
         this.fireRay(-x, -z, -y);
-        // Here x is greater than z and z is greater than y, so all 48 permutations and signs are
-        // distinct.
+        // Here z is greater than y and x is at least z. When x equals z the last 24 repeat the
+        // first 24, so they are skipped.
         if (x != z) {
             this.fireRay(y, z, x);
             this.fireRay(y, z, -x);
@@ -205,8 +205,8 @@ public class FastRaycastMain {
     }
 
     public void explode() {
-        // The default state of Blocks.f_50016_ selects the breaking sphere. Any other state fills
-        // a shell of rayradius with that state.
+        // The default state of Blocks.f_50016_ selects the breaking sphere. Any other state is
+        // written along rays aimed at a shell of rayradius.
         if (block == Blocks.f_50016_.m_49966_()) {
             calcRaysAndExplodeSphere();
         } else {
