@@ -20,7 +20,7 @@ public class PrimedAntiTntEntity extends PrimedTnt {
     * owner is copied before m_7967_ and may be null.
     */
    protected void m_32103_() {
-      RaycastEntityEntity _entity = ((EntityType<RaycastEntityEntity>)SuperTntModEntities.RAYCAST_ENTITY.get()).m_20615_(this.m_9236_());
+      RaycastEntityEntity _entity = SuperTntModEntities.RAYCAST_ENTITY.get().m_20615_(this.m_9236_());
       _entity.m_6034_(this.m_20185_(), this.m_20186_(), this.m_20189_());
       _entity.owner = this.owner;
       this.m_9236_().m_7967_(_entity);

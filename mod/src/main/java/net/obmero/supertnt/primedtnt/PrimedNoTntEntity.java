@@ -20,7 +20,7 @@ public class PrimedNoTntEntity extends PrimedTnt {
 
 	@Override
 	protected void m_32103_() {
-		RaycastEntityEntity re = (RaycastEntityEntity) ((EntityType)SuperTntModEntities.RAYCAST_ENTITY.get()).m_20615_(m_9236_());
+		RaycastEntityEntity re = SuperTntModEntities.RAYCAST_ENTITY.get().m_20615_(m_9236_());
 		re.m_6034_(this.m_20185_(), this.m_20186_(), this.m_20189_());
 		re.owner = owner;
 		m_9236_().m_7967_(re);

@@ -18,7 +18,7 @@ public class PrimedTrueRulerTntEntity extends PrimedTnt {
 
     @Override
     protected void m_32103_() {
-        final RaycastEntityEntity re = (((SuperTntModEntities.RAYCAST_ENTITY.get()).m_20615_(this.m_9236_())));
+        final RaycastEntityEntity re = SuperTntModEntities.RAYCAST_ENTITY.get().m_20615_(this.m_9236_());
         re.m_6034_(this.m_20185_(), this.m_20186_(), this.m_20189_());
         // The owner is carried over to the raycast entity and may be null if nobody lit it.
         re.owner = owner;
