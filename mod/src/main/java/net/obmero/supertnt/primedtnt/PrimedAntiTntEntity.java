@@ -11,7 +11,7 @@ public class PrimedAntiTntEntity extends PrimedTnt {
    public LivingEntity owner;
    public PrimedAntiTntEntity(EntityType<PrimedAntiTntEntity> type, Level world) {
       super(type, world);
-      this.m_20334_(0.0F, (double)0.2F, 0.0F);
+      this.m_20334_(0.0F, 0.2F, 0.0F);
       this.m_32085_(80);
    }
 

@@ -29,7 +29,7 @@ public class PrimedCacaTntEntity extends PrimedTnt {
    public LivingEntity owner;
    public PrimedCacaTntEntity(EntityType<PrimedCacaTntEntity> type, Level world) {
       super(type, world);
-      this.m_20334_(0.0F, (double)0.2F, 0.0F);
+      this.m_20334_(0.0F, 0.2F, 0.0F);
       this.m_32085_(80);
    }
 

@@ -49,7 +49,7 @@ public class PrimedCheesyTntEntity extends PrimedTnt {
         Level world = this.m_9236_();
 
         if (!world.m_5776_())
-            world.m_5594_(null, BlockPos.m_274561_((int) x, (int) y, (int) z), BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5.0F, 1.0F);
+            world.m_5594_(null, BlockPos.m_274561_(x, y, z), BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5.0F, 1.0F);
         else
             world.m_7785_(x, y, z, BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5.0F, 1.0F, false);
 
@@ -85,7 +85,7 @@ public class PrimedCheesyTntEntity extends PrimedTnt {
 
         // Scatters up to 800 bushes at random spots; a spot only gets one if it is empty and sits
         // on a cheese block, so most tries place nothing.
-        for (int i = (int) 0; i < 800; i++) {
+        for (int i = 0; i < 800; i++) {
             BlockPos pos = BlockPos.m_274561_(x + Explosion.rng.nextInt(-80, 80), y + Explosion.rng.nextInt(-20, 20), z + Explosion.rng.nextInt(-80, 80));
             if (world.m_8055_(pos.m_7495_()).m_60734_() == SuperTntModBlocks.CHEESE_BLOCK.get()) {
                 if (world.m_8055_(pos).m_60734_() == Blocks.f_50016_) {

@@ -35,7 +35,7 @@ public class PrimedChristmasTntEntity extends PrimedTnt {
         Level world = this.m_9236_();
 
         if (!world.m_5776_())
-            world.m_5594_(null, BlockPos.m_274561_((int) x, (int) y, (int) z), BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5.0F, 1.0F);
+            world.m_5594_(null, BlockPos.m_274561_(x, y, z), BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5.0F, 1.0F);
         else
             world.m_7785_(x, y, z, BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5.0F, 1.0F, false);
 

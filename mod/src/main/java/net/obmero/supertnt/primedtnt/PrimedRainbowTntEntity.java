@@ -47,7 +47,7 @@ public class PrimedRainbowTntEntity extends PrimedTnt {
         if (!world.m_5776_()) {
             world.m_5594_(null, BlockPos.m_274561_(x, y, z), BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1);
         } else {
-            world.m_7785_(x, y, z, BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, (float) (5), (float) (1), false);
+            world.m_7785_(x, y, z, BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1, false);
         }
 
         final BlockState[] wools = new BlockState[]{

@@ -30,7 +30,7 @@ public class PrimedRakeTntEntity extends PrimedTnt {
         if (!world.m_5776_()) {
             world.m_5594_(null, BlockPos.m_274561_(x, y, z), BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1);
         } else {
-            world.m_7785_(x, y, z, BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, (float) (5), (float) (1), false);
+            world.m_7785_(x, y, z, BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1, false);
         }
 
         // Half-open bounds: x-30 to x+29, z-30 to z+29, and y+15 down to y-14.

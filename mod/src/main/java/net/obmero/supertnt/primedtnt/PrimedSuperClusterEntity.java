@@ -70,7 +70,7 @@ public class PrimedSuperClusterEntity extends PrimedTnt {
                         (EntityType) CustomEntityRegistry.PRIMED_CLUSTER_TNT.get(), _level);
                 // Positions are whole blocks, so children land on block corners rather than
                 // centred in a block.
-                entityToSpawn.m_7678_((double) i, (double) j, (double) k, 0, 0);
+                entityToSpawn.m_7678_(i, j, k, 0, 0);
                 _level.m_7967_(entityToSpawn);
 
                 // random fuse of 190 to 209 ticks

@@ -65,7 +65,7 @@ public class PrimedUltraClusterEntity extends PrimedTnt {
                 // of which later spawns ten cluster TNTs.
                 PrimedSuperClusterEntity entityToSpawn = new PrimedSuperClusterEntity(
                         (EntityType) CustomEntityRegistry.PRIMED_SUPER_CLUSTER_TNT.get(), _level);
-                entityToSpawn.m_7678_((double) i, (double) j, (double) k, 0, 0);
+                entityToSpawn.m_7678_(i, j, k, 0, 0);
                 _level.m_7967_(entityToSpawn);
 
                 // random fuse of 190 to 209 ticks
