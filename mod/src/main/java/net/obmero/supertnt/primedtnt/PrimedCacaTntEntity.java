@@ -11,7 +11,6 @@ import net.minecraft.core.SectionPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -39,13 +38,13 @@ public class PrimedCacaTntEntity extends PrimedTnt {
       int z = (int) Math.floor(this.m_20189_());
       Level world = this.m_9236_();
       if (!world.m_5776_()) {
-         world.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent)BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1);
+         world.m_5594_(null, BlockPos.m_274561_(x, y, z), BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1);
       } else {
-         world.m_7785_(x, y, z, (SoundEvent)BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1, false);
+         world.m_7785_(x, y, z, BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1, false);
       }
       // Blocks in this list are never turned into CACA, so plants and grass left by an earlier
       // blast survive a later one.
-      List<Block> leave = new ArrayList<>(Arrays.asList((Block)SuperTntModBlocks.POOP_PLANT.get(), (Block)SuperTntModBlocks.POOP_GRASS.get()));
+      List<Block> leave = new ArrayList<>(Arrays.asList(SuperTntModBlocks.POOP_PLANT.get(), SuperTntModBlocks.POOP_GRASS.get()));
       ServerLevel slevel = (ServerLevel) world;
       // The box holds 60 × 30 × 60 = 108,000 positions: x runs from x-30 to x+29, y from y+15 down
       // to y-14, and z from z-30 to z+29.
@@ -63,15 +62,15 @@ public class PrimedCacaTntEntity extends PrimedTnt {
                // and anything not excluded falls through to CACA.
                if (block != Blocks.f_50016_ && block != Blocks.f_50626_ && block != Blocks.f_50627_ && block != Blocks.f_50752_) {
                   if (block instanceof LeavesBlock) {
-                     world.m_7731_(pos, ((Block) SuperTntModBlocks.POOP_LEAVES.get()).m_49966_(), 3);
+                     world.m_7731_(pos, SuperTntModBlocks.POOP_LEAVES.get().m_49966_(), 3);
                   } else if (block instanceof BushBlock) {
-                     world.m_7731_(pos, ((Block)SuperTntModBlocks.POOP_GRASS.get()).m_49966_(), 3);
+                     world.m_7731_(pos, SuperTntModBlocks.POOP_GRASS.get().m_49966_(), 3);
                   } else if (block instanceof LiquidBlock) {
-                     world.m_7731_(pos, ((Block)SuperTntModBlocks.POOP_WATER_FLUID.get()).m_49966_(), 3);
+                     world.m_7731_(pos, SuperTntModBlocks.POOP_WATER_FLUID.get().m_49966_(), 3);
                   } else if (!leave.contains(block)) {
                      // Only this catch-all case uses the direct section write. The three cases
                      // above go through m_7731_ with flag 3.
-                     replaceBlockFast(slevel, pos, ((Block)SuperTntModBlocks.CACA.get()).m_49966_());
+                     replaceBlockFast(slevel, pos, SuperTntModBlocks.CACA.get().m_49966_());
                   }
                }
 
@@ -89,7 +88,7 @@ public class PrimedCacaTntEntity extends PrimedTnt {
       for(int k = 0; k < 600; ++k) {
          BlockPos pos = BlockPos.m_274561_(x + Explosion.rng.nextInt(-30, 30), y + Explosion.rng.nextInt(-15, 15), z + Explosion.rng.nextInt(-30, 30));
          if (world.m_8055_(pos.m_7495_()).m_60734_() == SuperTntModBlocks.CACA.get() && world.m_8055_(pos).m_60734_() == Blocks.f_50016_) {
-            world.m_7731_(pos, ((Block)SuperTntModBlocks.POOP_PLANT.get()).m_49966_(), 3);
+            world.m_7731_(pos, SuperTntModBlocks.POOP_PLANT.get().m_49966_(), 3);
          }
       }
 

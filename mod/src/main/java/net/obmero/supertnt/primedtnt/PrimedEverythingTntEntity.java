@@ -7,7 +7,6 @@ import net.obmero.supertnt.init.SuperTntModItems;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -211,9 +210,9 @@ public class PrimedEverythingTntEntity extends PrimedTnt {
         // Both branches play the same registered sound at volume 5 and pitch 1, through different
         // calls depending on m_5776_.
         if (!world.m_5776_()) {
-            world.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1);
+            world.m_5594_(null, BlockPos.m_274561_(x, y, z), BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1);
         } else {
-            world.m_7785_(x, y, z, (SoundEvent) BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1, false);
+            world.m_7785_(x, y, z, BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1, false);
         }
         // A fresh unseeded Random on each call, so the layout and chest contents differ every time
         // and do not follow from the world seed.

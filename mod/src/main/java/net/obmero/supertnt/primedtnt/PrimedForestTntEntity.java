@@ -10,7 +10,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.data.worldgen.features.TreeFeatures;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -51,15 +50,15 @@ public class PrimedForestTntEntity extends PrimedTnt {
 
 		// Both branches play the same sound at volume 5 and pitch 1, one for each side.
 		if (world.m_5776_()) {
-			((Level) world).m_7785_(x, y, z, (SoundEvent)BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1, false);
+			world.m_7785_(x, y, z, BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1, false);
 		} else {
-			((Level) world).m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent)BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1);
+			world.m_5594_(null, BlockPos.m_274561_(x, y, z), BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1);
 		}
 
 		// This cast runs on both sides, so on a client-side level it throws here, after the sound
 		// has played.
 		ServerLevel slevel = (ServerLevel) m_9236_();
-		Holder<ConfiguredFeature<?, ?>> holder = (Holder<ConfiguredFeature<?, ?>>) (slevel.m_9598_()).m_175515_(Registries.f_256911_).m_246971_(TreeFeatures.f_195123_);
+		Holder<ConfiguredFeature<?, ?>> holder = slevel.m_9598_().m_175515_(Registries.f_256911_).m_246971_(TreeFeatures.f_195123_);
 		// Samples 100000 random positions. Each axis offset uses nextInt(-100,100), which gives
 		// -100..99, and y uses -50..49. Every qualifying hit places a tree, so nearby hits may
 		// overlap.

@@ -5,13 +5,11 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.PrimedTnt;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings;
@@ -37,9 +35,9 @@ public class PrimedKimJongTntEntity extends PrimedTnt {
 		Level world = m_9236_();
 
 		if (world.m_5776_()) {
-			((Level) world).m_7785_(x, y, z, (SoundEvent)BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1, false);
+			world.m_7785_(x, y, z, BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1, false);
 		} else {
-			((Level) world).m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent)BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1);
+			world.m_5594_(null, BlockPos.m_274561_(x, y, z), BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1);
 		}
 
 		// The structure is placed only on a ServerLevel, and it is skipped when the template
@@ -60,7 +58,7 @@ public class PrimedKimJongTntEntity extends PrimedTnt {
 		// height.
 		for (int i = x - 4; i < x + 5; i++) {
 			for (int k = z - 2; k < z + 11; k++) {
-				world.m_7731_(new BlockPos(i, y + 20, k), ((Block) SuperTntModBlocks.POOP_WATER_FLUID.get()).m_49966_(), 3);
+				world.m_7731_(new BlockPos(i, y + 20, k), SuperTntModBlocks.POOP_WATER_FLUID.get().m_49966_(), 3);
 			}
 		}
 	}

@@ -9,7 +9,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -40,15 +39,15 @@ public class PrimedMiningTntEntity extends PrimedTnt {
 		Level world = m_9236_();
 
 		if (world.m_5776_()) {
-			((Level) world).m_7785_(x, y, z, (SoundEvent)BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1, false);
+			world.m_7785_(x, y, z, BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1, false);
 		} else {
-			((Level) world).m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent)BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1);
+			world.m_5594_(null, BlockPos.m_274561_(x, y, z), BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1);
 		}
 
 		BlockState[] wools = {Blocks.f_50042_.m_49966_(), Blocks.f_50096_.m_49966_(), Blocks.f_50097_.m_49966_(), Blocks.f_50098_.m_49966_(),
 				Blocks.f_50099_.m_49966_(), Blocks.f_50100_.m_49966_(), Blocks.f_50103_.m_49966_(), Blocks.f_50104_.m_49966_(),
 				Blocks.f_50105_.m_49966_(), Blocks.f_50107_.m_49966_(), Blocks.f_50108_.m_49966_()};
-		ArrayList<Block> rainbow = new ArrayList<>(Arrays.asList((Block)SuperTntModBlocks.RAINBOW_LEAVES.get(), (Block)SuperTntModBlocks.RAINBOW_GRASS.get(), (Block)SuperTntModBlocks.RAINBOW_BUSH.get()));
+		ArrayList<Block> rainbow = new ArrayList<>(Arrays.asList(SuperTntModBlocks.RAINBOW_LEAVES.get(), SuperTntModBlocks.RAINBOW_GRASS.get(), SuperTntModBlocks.RAINBOW_BUSH.get()));
 
 		// The cast requires a ServerLevel, and on any other level it throws after the sound has
 		// played.

@@ -67,7 +67,7 @@ public class PrimedSuperClusterEntity extends PrimedTnt {
                 // Each child is a plain cluster TNT, so a super cluster fans out one level deep
                 // into ten smaller cluster blasts.
                 PrimedClusterTntEntity entityToSpawn = new PrimedClusterTntEntity(
-                        (EntityType) CustomEntityRegistry.PRIMED_CLUSTER_TNT.get(), _level);
+                        CustomEntityRegistry.PRIMED_CLUSTER_TNT.get(), _level);
                 // Positions are whole blocks, so children land on block corners rather than
                 // centred in a block.
                 entityToSpawn.m_7678_(i, j, k, 0, 0);

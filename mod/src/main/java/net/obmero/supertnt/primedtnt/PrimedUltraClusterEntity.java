@@ -64,7 +64,7 @@ public class PrimedUltraClusterEntity extends PrimedTnt {
                 // Spawning super clusters makes this a two-level chain: ten super clusters, each
                 // of which later spawns ten cluster TNTs.
                 PrimedSuperClusterEntity entityToSpawn = new PrimedSuperClusterEntity(
-                        (EntityType) CustomEntityRegistry.PRIMED_SUPER_CLUSTER_TNT.get(), _level);
+                        CustomEntityRegistry.PRIMED_SUPER_CLUSTER_TNT.get(), _level);
                 entityToSpawn.m_7678_(i, j, k, 0, 0);
                 _level.m_7967_(entityToSpawn);
 
