@@ -15,7 +15,7 @@ public class AntiMobTNTExplosionProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z) {
 		world.m_7731_(BlockPos.m_274561_(x, y, z), Blocks.f_50016_.m_49966_(), 3);
 		if (world instanceof Level _level && !_level.m_5776_()) {
-			_level.m_254849_(null, x, y, z, (float) 0, Level.ExplosionInteraction.NONE);
+			_level.m_254849_(null, x, y, z, 0, Level.ExplosionInteraction.NONE);
 			for (Mob mob : _level.m_6443_(Mob.class, new AABB(x - 20, y - 20, z - 20, x + 20, y + 20, z + 20), e -> true))
 				mob.m_146870_();
 		}

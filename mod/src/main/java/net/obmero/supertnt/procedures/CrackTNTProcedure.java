@@ -21,11 +21,11 @@ public class CrackTNTProcedure {
 		// The box spans x-3..x+2, y-192..y+191 and z-125..z+124, which is 6×384×250 = 576,000
 		// positions.
 		XIndex = x - 3;
-		for (int index0 = 0; index0 < (int) (6); index0++) {
+		for (int index0 = 0; index0 < 6; index0++) {
 			YIndex = y - 192;
-			for (int index1 = 0; index1 < (int) (384); index1++) {
+			for (int index1 = 0; index1 < 384; index1++) {
 				ZIndex = z - 125;
-				for (int index2 = 0; index2 < (int) (250); index2++) {
+				for (int index2 = 0; index2 < 250; index2++) {
 					XDistance = Math.abs(XIndex - x);
 					YDistance = Math.abs(YIndex - y);
 					ZDistance = Math.abs(ZIndex - z);

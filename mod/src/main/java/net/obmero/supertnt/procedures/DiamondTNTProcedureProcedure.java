@@ -21,11 +21,11 @@ public class DiamondTNTProcedureProcedure {
 			_level.m_254849_(null, x, y, z, 4, Level.ExplosionInteraction.NONE);
 		// The loops cover x-30..x+29 and likewise for y and z, which is 60³ = 216,000 positions.
 		XIndex = x - 30;
-		for (int index0 = 0; index0 < (int) (60); index0++) {
+		for (int index0 = 0; index0 < 60; index0++) {
 			YIndex = y - 30;
-			for (int index1 = 0; index1 < (int) (60); index1++) {
+			for (int index1 = 0; index1 < 60; index1++) {
 				ZIndex = z - 30;
-				for (int index2 = 0; index2 < (int) (60); index2++) {
+				for (int index2 = 0; index2 < 60; index2++) {
 					XDistance = Math.abs(XIndex - x);
 					YDistance = Math.abs(YIndex - y);
 					ZDistance = Math.abs(ZIndex - z);

@@ -22,11 +22,11 @@ public class FireTNTProcedureProcedure {
 		// The loops cover x-80..x+79 on each axis, which is 160³ = 4,096,000 positions, each
 		// checked on every call.
 		XIndex = x - 80;
-		for (int index0 = 0; index0 < (int) (160); index0++) {
+		for (int index0 = 0; index0 < 160; index0++) {
 			YIndex = y - 80;
-			for (int index1 = 0; index1 < (int) (160); index1++) {
+			for (int index1 = 0; index1 < 160; index1++) {
 				ZIndex = z - 80;
-				for (int index2 = 0; index2 < (int) (160); index2++) {
+				for (int index2 = 0; index2 < 160; index2++) {
 					XDistance = Math.abs(XIndex - x);
 					YDistance = Math.abs(YIndex - y);
 					ZDistance = Math.abs(ZIndex - z);

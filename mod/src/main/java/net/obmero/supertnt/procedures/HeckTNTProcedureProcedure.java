@@ -27,7 +27,7 @@ public class HeckTNTProcedureProcedure {
 		// The explosion runs only on the server side of a Level. Power 4 with interaction NONE, so
 		// the explosion itself breaks no blocks; the cube scan does the terrain change.
 		if (world instanceof Level _level && !_level.m_5776_())
-			_level.m_254849_(null, x, y, z, (float) 4, Level.ExplosionInteraction.NONE);
+			_level.m_254849_(null, x, y, z, 4, Level.ExplosionInteraction.NONE);
 		xPos = x - 20;
 		for (int index0 = 0; index0 < 40; index0++) {
 			yPos = y - 20;

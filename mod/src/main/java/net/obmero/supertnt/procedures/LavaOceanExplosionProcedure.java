@@ -19,7 +19,7 @@ public class LavaOceanExplosionProcedure {
 		double zPos = 0;
 		world.m_7731_(BlockPos.m_274561_(x, y, z), Blocks.f_50016_.m_49966_(), 3);
 		if (world instanceof Level _level && !_level.m_5776_())
-			_level.m_254849_(null, x, y, z, (float) 100, Level.ExplosionInteraction.NONE);
+			_level.m_254849_(null, x, y, z, 100, Level.ExplosionInteraction.NONE);
 		// Scans 160×160 columns over the two layers y-1 and y, which is 51,200 positions.
 		xPos = x - 80;
 		for (int index0 = 0; index0 < 160; index0++) {

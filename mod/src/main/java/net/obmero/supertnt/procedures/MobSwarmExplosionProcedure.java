@@ -21,7 +21,7 @@ public class MobSwarmExplosionProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z) {
 		world.m_7731_(BlockPos.m_274561_(x, y, z), Blocks.f_50016_.m_49966_(), 3);
 		if (world instanceof Level _level && !_level.m_5776_())
-			_level.m_254849_(null, x, y, z, (float) 0, Level.ExplosionInteraction.NONE);
+			_level.m_254849_(null, x, y, z, 0, Level.ExplosionInteraction.NONE);
 		// Sent to every player on the server. The count is fixed text and matches 70 rounds × 10
 		// summons = 700. If the loop count or the mob list changes, this text must change too.
 		if (!world.m_5776_() && world.m_7654_() != null)

@@ -21,7 +21,7 @@ public class MobTNTExplosionProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z) {
 		world.m_7731_(BlockPos.m_274561_(x, y, z), Blocks.f_50016_.m_49966_(), 3);
 		if (world instanceof Level _level && !_level.m_5776_())
-			_level.m_254849_(null, x, y, z, (float) 0, Level.ExplosionInteraction.NONE);
+			_level.m_254849_(null, x, y, z, 0, Level.ExplosionInteraction.NONE);
 		String mob;
 		// The draw is taken between 1 and 19. Cases 1–18 name a mob, and any value without a case,
 		// such as 19, falls through to pig.

@@ -18,7 +18,7 @@ public class OceanTNTProcedureProcedure {
 		double yPos = 0;
 		double zPos = 0;
 		if (world instanceof Level _level && !_level.m_5776_())
-			_level.m_254849_(null, x, y, z, (float) 100, Level.ExplosionInteraction.NONE);
+			_level.m_254849_(null, x, y, z, 100, Level.ExplosionInteraction.NONE);
 		// The two-layer scan covers y-1 and y, giving 160 × 2 × 160 = 51,200 checks.
 		xPos = x - 80;
 		for (int index0 = 0; index0 < 160; index0++) {

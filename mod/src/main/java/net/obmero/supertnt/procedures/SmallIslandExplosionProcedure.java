@@ -12,7 +12,7 @@ public class SmallIslandExplosionProcedure {
 	 */
 	public static void execute(LevelAccessor world, double x, double y, double z) {
 		if (world instanceof Level _level && !_level.m_5776_())
-			_level.m_254849_(null, x, y, z, (float) 0, Level.ExplosionInteraction.NONE);
+			_level.m_254849_(null, x, y, z, 0, Level.ExplosionInteraction.NONE);
 		for (int dx = -6; dx <= 6; dx++) {
 			for (int dy = -6; dy <= 0; dy++) {
 				for (int dz = -6; dz <= 6; dz++) {

@@ -21,7 +21,7 @@ public class SpongeTNTProcedureProcedure {
 		// This initial state is overwritten before its first read.
 		BlockState bs = Blocks.f_50016_.m_49966_();
 		if (world instanceof Level _level && !_level.m_5776_())
-			_level.m_254849_(null, x, y, z, (float) 4, Level.ExplosionInteraction.NONE);
+			_level.m_254849_(null, x, y, z, 4, Level.ExplosionInteraction.NONE);
 		xPos = x - 20;
 		for (int index0 = 0; index0 < 40; index0++) {
 			yPos = y - 8;
