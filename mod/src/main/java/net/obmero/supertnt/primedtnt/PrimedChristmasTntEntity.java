@@ -74,9 +74,7 @@ public class PrimedChristmasTntEntity extends PrimedTnt {
 
         // send message to chat
         if ((!world.m_5776_() && world.m_7654_() != null)) {
-            Component finalComponent = component;
-
-            world.m_7654_().m_6846_().m_240416_(finalComponent, false);
+            world.m_7654_().m_6846_().m_240416_(component, false);
         }
     }
 }
