@@ -94,14 +94,14 @@ public class PrimedRainbowTntEntity extends PrimedTnt {
 
         // Random.nextInt(origin, bound) excludes the bound, so the scatter area matches the loop
         // area; 800 tries each, and positions may repeat.
-        for (int a = 0; a < 800; a++) {
+        for (int i = 0; i < 800; i++) {
             BlockPos pos = BlockPos.m_274561_(x + Explosion.rng.nextInt(-60, 60), y + Explosion.rng.nextInt(-20, 20), z + Explosion.rng.nextInt(-60, 60));
             // Plants go only on air directly above a block whose note instrument is GUITAR.
             if (world.m_8055_(pos.m_7495_()).m_280603_() == NoteBlockInstrument.GUITAR && world.m_8055_(pos).m_60734_() == Blocks.f_50016_) {
                 world.m_7731_(pos, SuperTntModBlocks.RAINBOW_BUSH.get().m_49966_(), 3);
             }
         }
-        for (int a = 0; a < 800; a++) {
+        for (int i = 0; i < 800; i++) {
             BlockPos pos = BlockPos.m_274561_(x + Explosion.rng.nextInt(-60, 60), y + Explosion.rng.nextInt(-20, 20), z + Explosion.rng.nextInt(-60, 60));
             if (world.m_8055_(pos.m_7495_()).m_280603_() == NoteBlockInstrument.GUITAR && world.m_8055_(pos).m_60734_() == Blocks.f_50016_) {
                 world.m_7731_(pos, SuperTntModBlocks.RAINBOW_FLOWER.get().m_49966_(), 3);

@@ -76,7 +76,7 @@ public class PrimedReallyCacaTntEntity extends PrimedTnt {
 
         // 1200 random tries with exclusive upper bounds; a plant is only placed on air directly
         // above CACA.
-        for (int a = 0; a < 1200; a++) {
+        for (int i = 0; i < 1200; i++) {
             BlockPos pos = BlockPos.m_274561_(x + Explosion.rng.nextInt(-90, 90), y + Explosion.rng.nextInt(-30, 30), z + Explosion.rng.nextInt(-90, 90));
             if (world.m_8055_(pos.m_7495_()).m_60734_() == SuperTntModBlocks.CACA.get() && world.m_8055_(pos).m_60734_() == Blocks.f_50016_) {
                 world.m_7731_(pos, SuperTntModBlocks.POOP_PLANT.get().m_49966_(), 3);
