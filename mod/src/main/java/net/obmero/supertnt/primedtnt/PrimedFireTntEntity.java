@@ -7,7 +7,7 @@ import net.minecraft.world.entity.item.PrimedTnt;
 import net.minecraft.world.level.Level;
 
 /**
- * Primed block whose m_32103_ hands its current position to FireTNTProcedureProcedure. Every
+ * Primed block whose m_32103_ hands its current position to FireTNTProcedureProcedure. Nearly every
  * primed class in this package sets the same constructor values.
  */
 public class PrimedFireTntEntity extends PrimedTnt {

@@ -92,7 +92,7 @@ public class PrimedRainbowTntEntity extends PrimedTnt {
             }
         }
 
-        // Random.nextInt(origin, bound) excludes the bound, so the scatter area matches the loop
+        // Random.nextInt(origin, bound) excludes the bound, so on x and z the scatter matches the loop
         // area; 800 tries each, and positions may repeat.
         for (int i = 0; i < 800; i++) {
             BlockPos pos = BlockPos.m_274561_(x + Explosion.rng.nextInt(-60, 60), y + Explosion.rng.nextInt(-20, 20), z + Explosion.rng.nextInt(-60, 60));

@@ -25,7 +25,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.LevelChunkSection;
 
 /**
- * Primed block that fills a 180 x 60 x 120-style box of non-air blocks with CACA and poop
+ * Primed block that fills a 180 x 60 x 180 box of non-air blocks with CACA and poop
  * variants.
  */
 public class PrimedReallyCacaTntEntity extends PrimedTnt {

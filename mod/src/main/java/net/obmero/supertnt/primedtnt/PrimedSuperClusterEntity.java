@@ -18,7 +18,7 @@ public class PrimedSuperClusterEntity extends PrimedTnt {
     public LivingEntity owner;
 
     /**
-     * Starts with a small upward pop of 0.2 and an 80 tick fuse, the same as every primed TNT in
+     * Starts with a small upward pop of 0.2 and an 80 tick fuse, the same as nearly every primed TNT in
      * this package.
      */
     public PrimedSuperClusterEntity(EntityType<PrimedSuperClusterEntity> type, Level world) {

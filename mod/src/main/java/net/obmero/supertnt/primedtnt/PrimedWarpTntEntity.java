@@ -55,7 +55,7 @@ public class PrimedWarpTntEntity extends PrimedTnt {
             // Teleport onto the highest non-air block of the player's own level, searched from its
             // top, so the spot has open air above it
             for (int checkGround = player.m_9236_().m_151558_() - 1; checkGround > player.m_9236_().m_141937_(); checkGround--) {
-                // Only air counts as empty, so a spot over water or under plants fails the test.
+                // Only air counts as empty, so a spot holding water or a plant fails the test.
                 if (player.m_9236_().m_8055_(new BlockPos(randomX, checkGround - 1, randomZ)).m_60734_() != Blocks.f_50016_ &&
                         player.m_9236_().m_8055_(new BlockPos(randomX, checkGround, randomZ)).m_60734_() == Blocks.f_50016_) {
 

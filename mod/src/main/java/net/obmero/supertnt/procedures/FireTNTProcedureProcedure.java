@@ -37,7 +37,7 @@ public class FireTNTProcedureProcedure {
 						// Placement also requires the block state's own check at this position to
 						// pass, so spots where it cannot stand are skipped.
 						if (Blocks.f_50083_.m_49966_().m_60710_(world, BlockPos.m_274561_(XIndex, YIndex, ZIndex))) {
-							// Unlike the other procedures, this uses a true Euclidean radius. A
+							// Like the other procedures, this uses a true Euclidean radius. A
 							// corner such as (80,80,80) is about 138 away and is skipped.
 							if (Math.sqrt(XDistance * XDistance + YDistance * YDistance + ZDistance * ZDistance) <= 80) {
 								world.m_7731_(BlockPos.m_274561_(XIndex, YIndex, ZIndex), Blocks.f_50083_.m_49966_(), 3);
