@@ -5,7 +5,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -17,7 +16,7 @@ public class PrimedAtomicLavaTntEntity extends PrimedTnt {
    public LivingEntity owner;
    public PrimedAtomicLavaTntEntity(EntityType<PrimedAtomicLavaTntEntity> type, Level world) {
       super(type, world);
-      this.m_20334_(0.0F, (double)0.2F, 0.0F);
+      this.m_20334_(0.0F, 0.2F, 0.0F);
       this.m_32085_(80);
    }
 
@@ -32,9 +31,9 @@ public class PrimedAtomicLavaTntEntity extends PrimedTnt {
       int z = (int) Math.floor(this.m_20189_());
       Level world = this.m_9236_();
       if (!world.m_5776_()) {
-         world.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent)BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1);
+         world.m_5594_(null, BlockPos.m_274561_(x, y, z), BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1);
       } else {
-         world.m_7785_(x, y, z, (SoundEvent)BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1, false);
+         world.m_7785_(x, y, z, BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1, false);
       }
 
       ServerLevel level = (ServerLevel)world;

@@ -7,7 +7,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -19,7 +18,7 @@ public class PrimedCaveTntEntity extends PrimedTnt {
    public LivingEntity owner;
    public PrimedCaveTntEntity(EntityType<PrimedCaveTntEntity> type, Level world) {
       super(type, world);
-      this.m_20334_(0.0F, (double)0.2F, 0.0F);
+      this.m_20334_(0.0F, 0.2F, 0.0F);
       this.m_32085_(80);
    }
 
@@ -32,9 +31,9 @@ public class PrimedCaveTntEntity extends PrimedTnt {
       Level world = this.m_9236_();
       BlockPos pos = BlockPos.m_274561_(x, y, z);
       if (!world.m_5776_()) {
-         world.m_5594_(null, pos, (SoundEvent)BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1);
+         world.m_5594_(null, pos, BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1);
       } else {
-         world.m_7785_(x, y, z, (SoundEvent)BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1, false);
+         world.m_7785_(x, y, z, BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1, false);
       }
       ServerLevel level = (ServerLevel)world;
 

@@ -25,7 +25,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.LevelChunkSection;
 
 /**
- * Primed block that fills a 180 x 60 x 120-style box of non-air blocks with CACA and poop
+ * Primed block that fills a 180 x 60 x 180 box of non-air blocks with CACA and poop
  * variants.
  */
 public class PrimedReallyCacaTntEntity extends PrimedTnt {
@@ -44,7 +44,7 @@ public class PrimedReallyCacaTntEntity extends PrimedTnt {
         if (!world.m_5776_()) {
             world.m_5594_(null, BlockPos.m_274561_(x, y, z), BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1);
         } else {
-            world.m_7785_(x, y, z, BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, (float) (5), (float) (1), false);
+            world.m_7785_(x, y, z, BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 5, 1, false);
         }
 
         List<Block> leave = new ArrayList<>(Arrays.asList(
@@ -76,7 +76,7 @@ public class PrimedReallyCacaTntEntity extends PrimedTnt {
 
         // 1200 random tries with exclusive upper bounds; a plant is only placed on air directly
         // above CACA.
-        for (int a = 0; a < 1200; a++) {
+        for (int i = 0; i < 1200; i++) {
             BlockPos pos = BlockPos.m_274561_(x + Explosion.rng.nextInt(-90, 90), y + Explosion.rng.nextInt(-30, 30), z + Explosion.rng.nextInt(-90, 90));
             if (world.m_8055_(pos.m_7495_()).m_60734_() == SuperTntModBlocks.CACA.get() && world.m_8055_(pos).m_60734_() == Blocks.f_50016_) {
                 world.m_7731_(pos, SuperTntModBlocks.POOP_PLANT.get().m_49966_(), 3);

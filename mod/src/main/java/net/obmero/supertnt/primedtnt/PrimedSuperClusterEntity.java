@@ -18,7 +18,7 @@ public class PrimedSuperClusterEntity extends PrimedTnt {
     public LivingEntity owner;
 
     /**
-     * Starts with a small upward pop of 0.2 and an 80 tick fuse, the same as every primed TNT in
+     * Starts with a small upward pop of 0.2 and an 80 tick fuse, the same as nearly every primed TNT in
      * this package.
      */
     public PrimedSuperClusterEntity(EntityType<PrimedSuperClusterEntity> type, Level world) {
@@ -67,10 +67,10 @@ public class PrimedSuperClusterEntity extends PrimedTnt {
                 // Each child is a plain cluster TNT, so a super cluster fans out one level deep
                 // into ten smaller cluster blasts.
                 PrimedClusterTntEntity entityToSpawn = new PrimedClusterTntEntity(
-                        (EntityType) CustomEntityRegistry.PRIMED_CLUSTER_TNT.get(), _level);
+                        CustomEntityRegistry.PRIMED_CLUSTER_TNT.get(), _level);
                 // Positions are whole blocks, so children land on block corners rather than
                 // centred in a block.
-                entityToSpawn.m_7678_((double) i, (double) j, (double) k, 0, 0);
+                entityToSpawn.m_7678_(i, j, k, 0, 0);
                 _level.m_7967_(entityToSpawn);
 
                 // random fuse of 190 to 209 ticks

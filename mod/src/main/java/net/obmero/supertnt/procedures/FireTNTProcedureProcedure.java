@@ -22,11 +22,11 @@ public class FireTNTProcedureProcedure {
 		// The loops cover x-80..x+79 on each axis, which is 160³ = 4,096,000 positions, each
 		// checked on every call.
 		XIndex = x - 80;
-		for (int index0 = 0; index0 < (int) (160); index0++) {
+		for (int index0 = 0; index0 < 160; index0++) {
 			YIndex = y - 80;
-			for (int index1 = 0; index1 < (int) (160); index1++) {
+			for (int index1 = 0; index1 < 160; index1++) {
 				ZIndex = z - 80;
-				for (int index2 = 0; index2 < (int) (160); index2++) {
+				for (int index2 = 0; index2 < 160; index2++) {
 					XDistance = Math.abs(XIndex - x);
 					YDistance = Math.abs(YIndex - y);
 					ZDistance = Math.abs(ZIndex - z);
@@ -37,7 +37,7 @@ public class FireTNTProcedureProcedure {
 						// Placement also requires the block state's own check at this position to
 						// pass, so spots where it cannot stand are skipped.
 						if (Blocks.f_50083_.m_49966_().m_60710_(world, BlockPos.m_274561_(XIndex, YIndex, ZIndex))) {
-							// Unlike the other procedures, this uses a true Euclidean radius. A
+							// Like the other procedures, this uses a true Euclidean radius. A
 							// corner such as (80,80,80) is about 138 away and is skipped.
 							if (Math.sqrt(XDistance * XDistance + YDistance * YDistance + ZDistance * ZDistance) <= 80) {
 								world.m_7731_(BlockPos.m_274561_(XIndex, YIndex, ZIndex), Blocks.f_50083_.m_49966_(), 3);
