@@ -156,8 +156,6 @@ public class PrimedEverythingTntEntity extends PrimedTnt {
         blockToSpawn[104] = Blocks.f_50147_.m_49966_();
         blockToSpawn[105] = Blocks.f_49992_.m_49966_();
 
-        // The size 41 is repeated as the bound of rng.nextInt(41) in the chest filling. Both must
-        // change together, or an index goes out of range or a slot stays null.
         Item[] tntToPutInChest = new Item[41];
         tntToPutInChest[0] = SuperTntModItems.LARGE_TNT.get();
         tntToPutInChest[1] = SuperTntModItems.MASSIVE_TNT.get();
@@ -229,8 +227,7 @@ public class PrimedEverythingTntEntity extends PrimedTnt {
                     if (block == Blocks.f_50752_) {
                         continue;
                     }
-                    // The bound 500 must equal the length of blockToSpawn.
-                    int blockIndex = rng.nextInt(500);
+                    int blockIndex = rng.nextInt(blockToSpawn.length);
                     // The default entry is written too, so existing blocks are replaced at about
                     // 78.8% of the positions that are not skipped.
                     world.m_7731_(pos, blockToSpawn[blockIndex], 3);
@@ -256,9 +253,9 @@ public class PrimedEverythingTntEntity extends PrimedTnt {
                             // Each of slots 9 to 11 draws independently, so the same item can
                             // appear more than once. rng.nextInt(1, 10) excludes its upper bound,
                             // giving a count from 1 to 9.
-                            chest.m_6836_(9, new ItemStack(tntToPutInChest[rng.nextInt(41)], rng.nextInt(1, 10)));
-                            chest.m_6836_(10, new ItemStack(tntToPutInChest[rng.nextInt(41)], rng.nextInt(1, 10)));
-                            chest.m_6836_(11, new ItemStack(tntToPutInChest[rng.nextInt(41)], rng.nextInt(1, 10)));
+                            chest.m_6836_(9, new ItemStack(tntToPutInChest[rng.nextInt(tntToPutInChest.length)], rng.nextInt(1, 10)));
+                            chest.m_6836_(10, new ItemStack(tntToPutInChest[rng.nextInt(tntToPutInChest.length)], rng.nextInt(1, 10)));
+                            chest.m_6836_(11, new ItemStack(tntToPutInChest[rng.nextInt(tntToPutInChest.length)], rng.nextInt(1, 10)));
                         }
                     }
                 }
