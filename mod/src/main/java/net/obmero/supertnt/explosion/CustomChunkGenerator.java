@@ -115,19 +115,19 @@ public class CustomChunkGenerator extends NoiseBasedChunkGenerator {
 						int yInSection = y & 15;
 						int sectionIndex = chunk.m_151564_(y);
 						LevelChunkSection levelchunksection = chunk.m_183278_(sectionIndex);
-						double yFraction = (double)yInCell / (double)cellHeight;
+						double yFraction = (double)yInCell / cellHeight;
 						noisechunk.m_209191_(y, yFraction);
 						
 						for(int xInCell = 0; xInCell < cellWidth; ++xInCell) {
 							int x = baseX + cellX * cellWidth + xInCell;
 							int xInSection = x & 15;
-							double xFraction = (double)xInCell / (double)cellWidth;
+							double xFraction = (double)xInCell / cellWidth;
 							noisechunk.m_209230_(x, xFraction);
 							
 							for(int zInCell = 0; zInCell < cellWidth; ++zInCell) {
 								int z = baseZ + cellZ * cellWidth + zInCell;
 								int zInSection = z & 15;
-								double zFraction = (double)zInCell / (double)cellWidth;
+								double zFraction = (double)zInCell / cellWidth;
 								noisechunk.m_209241_(z, zFraction);
 								BlockState blockstate = noisechunk.m_209247_();
 								// If the noise returns no state, the settings' default block is

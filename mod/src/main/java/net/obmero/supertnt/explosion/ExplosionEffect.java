@@ -198,7 +198,7 @@ public class ExplosionEffect {
 	        for (int i = 0; i < linearPalette.m_62680_(); i++) {
 
                 if (linearPalette.f_63026_[i] instanceof BlockState) {
-                    BlockState state = (BlockState) linearPalette.f_63026_[i];
+                    BlockState state = linearPalette.f_63026_[i];
                     if (replaceBlocks.contains(state)) {
                         hasReplaceStates = true;
                         break;

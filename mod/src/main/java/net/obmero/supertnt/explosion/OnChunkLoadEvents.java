@@ -264,7 +264,7 @@ public final class OnChunkLoadEvents {
                     // A fully cleared section is opened to full sky light and zero block light, so
                     // lighting matches the now-empty volume without a relight pass.
                     if (skyMap != null) {
-                        DataLayer skyLayer = (DataLayer) skyMap.get(longID);
+                        DataLayer skyLayer = skyMap.get(longID);
                         if (skyLayer == null) { //add new layer
                             skyLayer = new DataLayer(15);
                             skyMap.put(longID, skyLayer);
@@ -273,7 +273,7 @@ public final class OnChunkLoadEvents {
                         }
                     }
                     if (blockMap != null) {
-                        DataLayer blockLayer = (DataLayer) blockMap.get(longID);
+                        DataLayer blockLayer = blockMap.get(longID);
                         if (blockLayer == null) { //add new layer
                             blockLayer = new DataLayer(0);
                             blockMap.put(longID, blockLayer);
@@ -287,7 +287,7 @@ public final class OnChunkLoadEvents {
                     // Edge sections get block light zeroed here; sky light is handled inside
                     // clearSectionEdge via the maps passed in.
                     if (blockMap != null) {
-                        DataLayer blockLayer = (DataLayer) blockMap.get(longID);
+                        DataLayer blockLayer = blockMap.get(longID);
                         if (blockLayer == null) { //add new layer
                             blockLayer = new DataLayer(0);
                             blockMap.put(longID, blockLayer);
