@@ -54,25 +54,25 @@ public class CustomChunkGenerator extends NoiseBasedChunkGenerator {
 			// last block down to minY.
 			int topSection = chunkAccess.m_151564_(cellCountY * noiseSettings.m_189212_() - 1 + minY);
 			int bottomSection = chunkAccess.m_151564_(minY);
-			Set<LevelChunkSection> set = Sets.newHashSet();
+			Set<LevelChunkSection> sections = Sets.newHashSet();
 			
 			// Every section is acquired before the async fill starts. Each one is released after
 			// the fill completes, even if it completes exceptionally.
 			for (int sectionIndex = topSection; sectionIndex >= bottomSection; --sectionIndex) {
 				LevelChunkSection levelchunksection = chunkAccess.m_183278_(sectionIndex);
 				levelchunksection.m_62981_();
-				set.add(levelchunksection);
+				sections.add(levelchunksection);
 			}
 			
 			// The fill itself runs on the worldgen executor. Releasing the sections is then handed
 			// back to the caller's executor.
-			return CompletableFuture.supplyAsync(Util.m_183946_("wgen_fill_noise", () -> this.m_224284_(blender, structureManager, randomState, chunkAccess, minCellY, cellCountY)), Util.m_183991_()).whenCompleteAsync((chunkAccess1, throwable) -> {
-				Iterator<LevelChunkSection> iterator = set.iterator();
+			return CompletableFuture.supplyAsync(Util.m_183946_("wgen_fill_noise", () -> this.m_224284_(blender, structureManager, randomState, chunkAccess, minCellY, cellCountY)), Util.m_183991_()).whenCompleteAsync((filledChunk, throwable) -> {
+				Iterator<LevelChunkSection> iterator = sections.iterator();
 				
 				while(iterator.hasNext()) {
-					LevelChunkSection levelchunksection1 = iterator.next();
+					LevelChunkSection section = iterator.next();
 					
-					levelchunksection1.m_63006_();
+					section.m_63006_();
 				}
 				
 			}, executor);
@@ -83,8 +83,8 @@ public class CustomChunkGenerator extends NoiseBasedChunkGenerator {
 		NoiseChunk noisechunk = chunk.m_223012_((access) -> {
 			return this.m_224256_(access, structureManager, blender, randomState);
 		});
-		Heightmap heightmap = chunk.m_6005_(Heightmap.Types.OCEAN_FLOOR_WG);
-		Heightmap heightmap1 = chunk.m_6005_(Heightmap.Types.WORLD_SURFACE_WG);
+		Heightmap oceanFloor = chunk.m_6005_(Heightmap.Types.OCEAN_FLOOR_WG);
+		Heightmap worldSurface = chunk.m_6005_(Heightmap.Types.WORLD_SURFACE_WG);
 		ChunkPos chunkpos = chunk.m_7697_();
 		int baseX = chunkpos.m_45604_();
 		int baseZ = chunkpos.m_45605_();
@@ -145,8 +145,8 @@ public class CustomChunkGenerator extends NoiseBasedChunkGenerator {
 								// its own locking, since every section was already acquired before
 								// the fill.
 								levelchunksection.m_62991_(xInSection, yInSection, zInSection, blockstate, false);
-								heightmap.m_64249_(xInSection, y, zInSection, blockstate);
-								heightmap1.m_64249_(xInSection, y, zInSection, blockstate);
+								oceanFloor.m_64249_(xInSection, y, zInSection, blockstate);
+								worldSurface.m_64249_(xInSection, y, zInSection, blockstate);
 								// Only non-empty fluids flagged by the aquifer are queued for
 								// post-processing.
 								if (aquifer.m_142203_() && !blockstate.m_60819_().m_76178_()) {

@@ -124,15 +124,15 @@ public class OnLoadFile {
                 OnChunkLoadEvents.nextShapeID = dis.readLong();
                 int numOfObjects = dis.readInt();
                 for (int i = 0; i < numOfObjects; i++) {
-                    OnLoadShape object = OnLoadShape.fromFile(dis);
+                    OnLoadShape shape = OnLoadShape.fromFile(dis);
                     // Must mirror the count-then-longs block that writeOnLoadShapeList emits after
                     // each shape.
                     int numChunkPos = dis.readInt();
                     for (int j = 0; j < numChunkPos; j++) {
                         long longID = dis.readLong();
-                        object.chunkPosList.awaitingChunks.add(longID);
+                        shape.chunkPosList.awaitingChunks.add(longID);
                     }
-                    onLoadShapeObjects.add(object);
+                    onLoadShapeObjects.add(shape);
                 }
             }
             return onLoadShapeObjects;
@@ -178,13 +178,13 @@ public class OnLoadFile {
                 // not interchangeable.
                 int numOfObjects = dis.readInt();
                 for (int i = 0; i < numOfObjects; i++) {
-                    OnLoadEffect object = OnLoadEffect.fromFile(dis);
+                    OnLoadEffect effect = OnLoadEffect.fromFile(dis);
                     int numChunkPos = dis.readInt();
                     for (int j = 0; j < numChunkPos; j++) {
                         long longID = dis.readLong();
-                        object.chunkPosList.awaitingChunks.add(longID);
+                        effect.chunkPosList.awaitingChunks.add(longID);
                     }
-                    onLoadEffectObjects.add(object);
+                    onLoadEffectObjects.add(effect);
                 }
             }
             return onLoadEffectObjects;

@@ -79,10 +79,10 @@ public class OnLoadShape {
     }
 
     /**
-     * The parameter name does not change behaviour; it sets the update-in-progress flag.
+     * Sets the update-in-progress flag.
      */
-    public void setBeingUpdated(boolean isProtected) {
-        this.isBeingUpdated = isProtected;
+    public void setBeingUpdated(boolean isBeingUpdated) {
+        this.isBeingUpdated = isBeingUpdated;
     }
     /**
      * Writes 8 ints, a long and a boolean: 8*4 + 8 + 1 = 41 bytes per shape, excluding chunks.
