@@ -421,6 +421,5 @@ public class ExplosionEffect {
 				chunk.m_8092_(true);
 			}
 		}
-		final short shap = (short)shape.ordinal();
 	}
 }

@@ -228,7 +228,6 @@ public final class OnChunkLoadEvents {
                 optimization = Explosion.Optimization.CHECK_ALL;
                 break;
         }
-        Explosion.Optimization opt = optimization;
 
         int baseX = chunkX << 4;
         int baseZ = chunkZ << 4;
@@ -259,7 +258,7 @@ public final class OnChunkLoadEvents {
                 // 2 means the section lies wholly inside the shape, 1 means it is crossed by the
                 // edge, anything else is untouched.
                 if (inside == 2) {
-                    Explosion.clearSectionWhole(section, opt, maxres);
+                    Explosion.clearSectionWhole(section, optimization, maxres);
                     section.m_63018_();
                     // A fully cleared section is opened to full sky light and zero block light, so
                     // lighting matches the now-empty volume without a relight pass.
@@ -283,7 +282,7 @@ public final class OnChunkLoadEvents {
                     }
                 } else if (inside == 1) {
                     int baseY = secY << 4;
-                    Explosion.clearSectionEdge(section, x, y, z, baseX, baseY, baseZ, radx, rady, maxres, edge, shape, opt, skyMap, blockMap, longID);
+                    Explosion.clearSectionEdge(section, x, y, z, baseX, baseY, baseZ, radx, rady, maxres, edge, shape, optimization, skyMap, blockMap, longID);
                     // Edge sections get block light zeroed here; sky light is handled inside
                     // clearSectionEdge via the maps passed in.
                     if (blockMap != null) {
