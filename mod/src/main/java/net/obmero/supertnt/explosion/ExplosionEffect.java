@@ -389,7 +389,7 @@ public class ExplosionEffect {
 				//section iteration section
 				sections = chunk.m_7103_();
 				long longID = Explosion.asLong(chunkX, minSec, chunkZ);
-				// Seeding with a per-chunk id keeps edge randomness repeatable for each chunk.
+				// Seeding with a per-chunk id keeps the random state picks repeatable for each chunk.
 				if(edge > 0) {
 					Explosion.rng.setSeed(longID);
 				}

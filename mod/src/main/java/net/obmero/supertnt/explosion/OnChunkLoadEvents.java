@@ -146,7 +146,7 @@ public final class OnChunkLoadEvents {
             List<OnLoadShape> shapeList = unloadedExplosionList.get(dimension);
             if (shapeList != null) {
                 // Reuses the ".dat" path still in the builder, so it must not be cleared after
-                // line 130; dropping 4 characters leaves "<folder>/<dimension>" before the new
+                // it is built; dropping 4 characters leaves "<folder>/<dimension>" before the new
                 // suffix.
                 stringBuilder.setLength(stringBuilder.length() - 4); //strip ".dat"
                 fileName = stringBuilder.append("_unprocshapes.dat").toString();
