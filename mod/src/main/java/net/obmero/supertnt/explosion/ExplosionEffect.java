@@ -198,7 +198,7 @@ public class ExplosionEffect {
 	        for (int i = 0; i < linearPalette.m_62680_(); i++) {
 
                 if (linearPalette.f_63026_[i] instanceof BlockState) {
-                    BlockState state = (BlockState) linearPalette.f_63026_[i];
+                    BlockState state = linearPalette.f_63026_[i];
                     if (replaceBlocks.contains(state)) {
                         hasReplaceStates = true;
                         break;
@@ -389,7 +389,7 @@ public class ExplosionEffect {
 				//section iteration section
 				sections = chunk.m_7103_();
 				long longID = Explosion.asLong(chunkX, minSec, chunkZ);
-				// Seeding with a per-chunk id keeps edge randomness repeatable for each chunk.
+				// Seeding with a per-chunk id keeps the random state picks repeatable for each chunk.
 				if(edge > 0) {
 					Explosion.rng.setSeed(longID);
 				}
@@ -421,6 +421,5 @@ public class ExplosionEffect {
 				chunk.m_8092_(true);
 			}
 		}
-		final short shap = (short)shape.ordinal();
 	}
 }

@@ -146,7 +146,7 @@ public final class OnChunkLoadEvents {
             List<OnLoadShape> shapeList = unloadedExplosionList.get(dimension);
             if (shapeList != null) {
                 // Reuses the ".dat" path still in the builder, so it must not be cleared after
-                // line 130; dropping 4 characters leaves "<folder>/<dimension>" before the new
+                // it is built; dropping 4 characters leaves "<folder>/<dimension>" before the new
                 // suffix.
                 stringBuilder.setLength(stringBuilder.length() - 4); //strip ".dat"
                 fileName = stringBuilder.append("_unprocshapes.dat").toString();
@@ -228,7 +228,6 @@ public final class OnChunkLoadEvents {
                 optimization = Explosion.Optimization.CHECK_ALL;
                 break;
         }
-        Explosion.Optimization opt = optimization;
 
         int baseX = chunkX << 4;
         int baseZ = chunkZ << 4;
@@ -259,12 +258,12 @@ public final class OnChunkLoadEvents {
                 // 2 means the section lies wholly inside the shape, 1 means it is crossed by the
                 // edge, anything else is untouched.
                 if (inside == 2) {
-                    Explosion.clearSectionWhole(section, opt, maxres);
+                    Explosion.clearSectionWhole(section, optimization, maxres);
                     section.m_63018_();
                     // A fully cleared section is opened to full sky light and zero block light, so
                     // lighting matches the now-empty volume without a relight pass.
                     if (skyMap != null) {
-                        DataLayer skyLayer = (DataLayer) skyMap.get(longID);
+                        DataLayer skyLayer = skyMap.get(longID);
                         if (skyLayer == null) { //add new layer
                             skyLayer = new DataLayer(15);
                             skyMap.put(longID, skyLayer);
@@ -273,7 +272,7 @@ public final class OnChunkLoadEvents {
                         }
                     }
                     if (blockMap != null) {
-                        DataLayer blockLayer = (DataLayer) blockMap.get(longID);
+                        DataLayer blockLayer = blockMap.get(longID);
                         if (blockLayer == null) { //add new layer
                             blockLayer = new DataLayer(0);
                             blockMap.put(longID, blockLayer);
@@ -283,11 +282,11 @@ public final class OnChunkLoadEvents {
                     }
                 } else if (inside == 1) {
                     int baseY = secY << 4;
-                    Explosion.clearSectionEdge(section, x, y, z, baseX, baseY, baseZ, radx, rady, maxres, edge, shape, opt, skyMap, blockMap, longID);
+                    Explosion.clearSectionEdge(section, x, y, z, baseX, baseY, baseZ, radx, rady, maxres, edge, shape, optimization, skyMap, blockMap, longID);
                     // Edge sections get block light zeroed here; sky light is handled inside
                     // clearSectionEdge via the maps passed in.
                     if (blockMap != null) {
-                        DataLayer blockLayer = (DataLayer) blockMap.get(longID);
+                        DataLayer blockLayer = blockMap.get(longID);
                         if (blockLayer == null) { //add new layer
                             blockLayer = new DataLayer(0);
                             blockMap.put(longID, blockLayer);
