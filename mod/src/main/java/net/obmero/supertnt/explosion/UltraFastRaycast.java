@@ -115,7 +115,7 @@ public class UltraFastRaycast {
 
         this.shape = shape;
         
-        this.powermltp = (int) powermltp;
+        this.powermltp = powermltp;
         this.dmgmltp = dmgmltp;
         this.knockbackmltp = knockbackmltp/10;
 
@@ -143,7 +143,7 @@ public class UltraFastRaycast {
         ThreadedLevelLightEngine lightEngine = ((ServerLevel) level).m_7726_().m_7827_();
         // The storage map of the SKY layer engine becomes block_map. It is keyed by section long,
         // and removeMarked writes full-brightness nibbles into it for every cleared cell.
-        LightEngine<?, ?> block_engine = (LightEngine<?, ?>) (Object) lightEngine.m_75814_(LightLayer.SKY);
+        LightEngine<?, ?> block_engine = (LightEngine<?, ?>) lightEngine.m_75814_(LightLayer.SKY);
 
         this.block_map = block_engine.f_283849_.f_75731_.f_75518_;
 
@@ -319,7 +319,7 @@ public class UltraFastRaycast {
                         // Fast division of cellIndex by valuesPerLong using multiply and shift.
                         // With 4 bits per entry there are 16 values per long, so cell 37 lies in
                         // long 2 at bit (37-32)*4 = 20.
-                        int e = (int)((long)cellIndex * storage.divideMul + storage.divideAdd >> 32 >> storage.divideShift);
+                        int e = (int)(cellIndex * storage.divideMul + storage.divideAdd >> 32 >> storage.divideShift);
                         int k = (cellIndex - e * storage.valuesPerLong) * storage.bits;
                         long j = rawData[e];
                         // Clear the entry's bits first, then OR in the air id. Without the clear,
@@ -1639,9 +1639,8 @@ public class UltraFastRaycast {
             }
         }
         else if (palette instanceof SingleValuePalette){
-            SingleValuePalette<BlockState> singleValuePalette = (SingleValuePalette<BlockState>) palette;
             // A single-state section costs that state's resistance times the cell count, 4096.
-            return this.blockResistanceMap.get(singleValuePalette.m_5795_(0)) * size;
+            return this.blockResistanceMap.get(palette.m_5795_(0)) * size;
         }
         else {
             System.out.println(palette);
