@@ -66,7 +66,7 @@ public class UltraFastRaycast {
 
     private final int minSec;
     private final int maxBuildHeight, minBuildHeight;
-    private final Long2ObjectOpenHashMap<DataLayer> block_map;
+    private final Long2ObjectOpenHashMap<DataLayer> skyMap;
 
     private int lastdcx, lastdcy, lastdcz;
 
@@ -141,11 +141,11 @@ public class UltraFastRaycast {
         this.minSec = level.m_151560_();
 
         ThreadedLevelLightEngine lightEngine = ((ServerLevel) level).m_7726_().m_7827_();
-        // The storage map of the SKY layer engine becomes block_map. It is keyed by section long,
+        // The storage map of the SKY layer engine becomes skyMap. It is keyed by section long,
         // and removeMarked writes full-brightness nibbles into it for every cleared cell.
-        LightEngine<?, ?> block_engine = (LightEngine<?, ?>) lightEngine.m_75814_(LightLayer.SKY);
+        LightEngine<?, ?> skyEngine = (LightEngine<?, ?>) lightEngine.m_75814_(LightLayer.SKY);
 
-        this.block_map = block_engine.f_283849_.f_75731_.f_75518_;
+        this.skyMap = skyEngine.f_283849_.f_75731_.f_75518_;
 
         long start = System.nanoTime();
         Registry<Block> blockRegistry = BuiltInRegistries.f_256975_;
@@ -210,7 +210,7 @@ public class UltraFastRaycast {
     /**
      * Walks every marked chunk in marker order. For each one it sends a packet describing the
      * chunk to all clients, then writes the air palette id straight into the section storage and
-     * sets block-map nibbles to 15 for every marked cell.
+     * sets sky-map nibbles to 15 for every marked cell.
      */
     public void removeMarked(long estimatedTime){
         ServerChunkCache cache = this.level.m_7726_();
@@ -229,9 +229,9 @@ public class UltraFastRaycast {
         int mbMarked = 0;
         for (int affected_index = 0; affected_index < usedChunks; affected_index++){
             // Chunk keys hold x in the low 32 bits and z in the high 32 bits.
-            long chunkIndex = affectedChunks[affected_index];
-            int chunkX = (int) chunkIndex;
-            int chunkZ = (int) (chunkIndex >> 32);
+            long chunkKey = affectedChunks[affected_index];
+            int chunkX = (int) chunkKey;
+            int chunkZ = (int) (chunkKey >> 32);
 
             // A null result means the chunk is not loaded, and it is skipped; its marker longs are
             // still stepped over, so later chunks keep their position in the marker bit array.
@@ -245,7 +245,7 @@ public class UltraFastRaycast {
             // turns longs into bytes.
             ByteBuf buf = Unpooled.directBuffer((longs_per_chunk + 3) << 3);
             SuperTNTPacketHandler.CHANNEL.send(PacketDistributor.DIMENSION.with(level::m_46472_), new ClearMarkedChunkPack(
-                    this.marker.writeChunk(buf, chunkIndex, affected_index, (short) 0, this.xx, this.yy, this.zz, this.radiusx, this.radiusx, (short) 0)));
+                    this.marker.writeChunk(buf, chunkKey, affected_index, (short) 0, this.xx, this.yy, this.zz, this.radiusx, this.radiusx, (short) 0)));
 
             LevelChunkSection[] sections = chunk.m_7103_();
             long longID = Explosion.asLong(chunkX, minSec, chunkZ);
@@ -284,14 +284,14 @@ public class UltraFastRaycast {
                 // and divide constants.
                 final Explosion.Storage storage = Explosion.storage[bitstorage.m_144604_()];
                 final long maskedAirId = airId & storage.mask;
-                DataLayer layer = block_map.get(longID);
+                DataLayer layer = skyMap.get(longID);
                 // Sections without a layer get a fresh one, so the nibble writes below always have
                 // a target.
                 if (layer == null) {
                     layer = new DataLayer(0);
-                    block_map.put(longID, layer);
+                    skyMap.put(longID, layer);
                 }
-                final byte[] blockData = layer.m_7877_();
+                final byte[] skyData = layer.m_7877_();
                 final long[] rawData = bitstorage.m_13513_();
 
                 int realBlockLongOffset = chunkAndSectionLongOffset + blockLongOffset;
@@ -319,17 +319,17 @@ public class UltraFastRaycast {
                         // Fast division of cellIndex by valuesPerLong using multiply and shift.
                         // With 4 bits per entry there are 16 values per long, so cell 37 lies in
                         // long 2 at bit (37-32)*4 = 20.
-                        int e = (int)(cellIndex * storage.divideMul + storage.divideAdd >> 32 >> storage.divideShift);
-                        int k = (cellIndex - e * storage.valuesPerLong) * storage.bits;
-                        long j = rawData[e];
+                        int wordIndex = (int)(cellIndex * storage.divideMul + storage.divideAdd >> 32 >> storage.divideShift);
+                        int bitShift = (cellIndex - wordIndex * storage.valuesPerLong) * storage.bits;
+                        long wordValue = rawData[wordIndex];
                         // Clear the entry's bits first, then OR in the air id. Without the clear,
                         // old bits would mix with the new id.
-                        rawData[e] = j & ~(storage.mask << k) | (maskedAirId << k);
+                        rawData[wordIndex] = wordValue & ~(storage.mask << bitShift) | (maskedAirId << bitShift);
 
                         int index = y << 8 | z << 4 | x;
                         // Two cells per byte, with odd indices in the high nibble. Setting all
                         // four bits gives level 15.
-                        blockData[index >> 1] |= 0xF << (4 * (index & 1));
+                        skyData[index >> 1] |= 0xF << (4 * (index & 1));
                     }
                     realBlockLongOffset++;
                 }
@@ -926,19 +926,19 @@ public class UltraFastRaycast {
 
         // Without a stop at the height limit, the last section is set one step back toward the
         // centre on each moving axis.
-        int temp = 1;
+        int stepBack = 1;
 
         if (shouldsplit) {
-            if (dcx < 0) lastdcx = realcx + temp;
-            else if (dcx > 0) lastdcx = realcx - temp;
+            if (dcx < 0) lastdcx = realcx + stepBack;
+            else if (dcx > 0) lastdcx = realcx - stepBack;
             else lastdcx = realcx;
 
-            if (dcy < 0) lastdcy = realcy + temp;
-            else if (dcy > 0) lastdcy = realcy - temp;
+            if (dcy < 0) lastdcy = realcy + stepBack;
+            else if (dcy > 0) lastdcy = realcy - stepBack;
             else lastdcy = realcy;
 
-            if (dcz < 0) lastdcz = realcz + temp;
-            else if (dcz > 0) lastdcz = realcz - temp;
+            if (dcz < 0) lastdcz = realcz + stepBack;
+            else if (dcz > 0) lastdcz = realcz - stepBack;
             else lastdcz = realcz;
         }
 
