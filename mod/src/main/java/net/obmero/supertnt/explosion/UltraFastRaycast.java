@@ -209,7 +209,7 @@ public class UltraFastRaycast {
     private int fire_small = 0;
     /**
      * Walks every marked chunk in marker order. For each one it sends a packet describing the
-     * chunk to all clients, then writes the air palette id straight into the section storage and
+     * chunk to the level's players, then writes the air palette id straight into the section storage and
      * sets sky-map nibbles to 15 for every marked cell.
      */
     public void removeMarked(long estimatedTime){
@@ -1567,7 +1567,7 @@ public class UltraFastRaycast {
         if (res < power){
             this.marker.markBlock(x>>4, z>>4, (y-minBuildHeight)>>4, x&15, y&15, z&15);
             this.blocks_marked++;
-            // The single-axis and two-axis cases scale the cost by length/(adx+ady+adz). The
+            // The cases with one main axis scale the cost by length/(adx+ady+adz). The
             // three-way tie uses 10/23, and the other ties use two-thirds of the single-axis cost.
             if (which < 4) return power - res*length/(adx+ady+adz);
             else if (which == 4) return power - res*10/23;
