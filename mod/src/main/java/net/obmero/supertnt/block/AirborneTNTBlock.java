@@ -10,7 +10,6 @@ import net.obmero.supertnt.primedtnt.PrimedAirborneTntEntity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
@@ -34,7 +33,7 @@ public class AirborneTNTBlock extends ExplosiveBlock {
         // Twenty entities, each centred on the block, thrown upward at 1.5 with a horizontal drift
         // between -1.5 and 1.5 on X and Z.
         for(int i = 0; i < 20; ++i) {
-            PrimedAirborneTntEntity tnt = (PrimedAirborneTntEntity) ((EntityType) CustomEntityRegistry.PRIMED_AIRBORNE_TNT.get()).m_20615_(level);
+            PrimedAirborneTntEntity tnt = CustomEntityRegistry.PRIMED_AIRBORNE_TNT.get().m_20615_(level);
             tnt.m_6034_(x + 0.5D, y, z + 0.5D);
             tnt.owner = owner;
             tnt.m_20334_(rng.nextFloat(-1.5f,1.5f), 1.5f, rng.nextFloat(-1.5f,1.5f));

@@ -11,7 +11,6 @@ import net.obmero.supertnt.primedtnt.PrimedAntiTntEntity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.BlockGetter;
@@ -37,7 +36,7 @@ public class AntiDimensionalSingularityBlock extends ExplosiveBlock {
 
     @Override
     public void explode(Level level, double x, double y, double z, boolean explode, @Nullable LivingEntity owner) {
-        PrimedAntiTntEntity tnt = (PrimedAntiTntEntity) ((EntityType) CustomEntityRegistry.PRIMED_ANTI_TNT.get()).m_20615_(level);
+        PrimedAntiTntEntity tnt = CustomEntityRegistry.PRIMED_ANTI_TNT.get().m_20615_(level);
         // Centred on the block in X and Z; Y stays at the block's bottom face.
         tnt.m_6034_(x + 0.5D, y, z + 0.5D);
         tnt.owner = owner;

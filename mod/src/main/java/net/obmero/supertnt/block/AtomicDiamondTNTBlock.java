@@ -11,7 +11,6 @@ import net.obmero.supertnt.primedtnt.PrimedAtomicDiamondTntEntity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.BlockGetter;
@@ -36,7 +35,7 @@ public class AtomicDiamondTNTBlock extends ExplosiveBlock {
 
     @Override
     public void explode(Level level, double x, double y, double z, boolean explode, @Nullable LivingEntity owner) {
-        PrimedAtomicDiamondTntEntity tnt = (PrimedAtomicDiamondTntEntity) ((EntityType) CustomEntityRegistry.PRIMED_ATOMIC_DIAMOND_TNT.get()).m_20615_(level);
+        PrimedAtomicDiamondTntEntity tnt = CustomEntityRegistry.PRIMED_ATOMIC_DIAMOND_TNT.get().m_20615_(level);
         tnt.m_6034_(x + 0.5D, y, z + 0.5D);
         tnt.owner = owner;
         level.m_7967_(tnt);

@@ -39,7 +39,7 @@ public class FireTNTBlock extends ExplosiveBlock {
 	 */
 	@Override
 	public void explode(Level level, double x, double y, double z, boolean explode, @Nullable LivingEntity owner) {
-		PrimedFireTntEntity tnt = (PrimedFireTntEntity) CustomEntityRegistry.PRIMED_FIRE_TNT.get().m_20615_(level);
+		PrimedFireTntEntity tnt = CustomEntityRegistry.PRIMED_FIRE_TNT.get().m_20615_(level);
 		tnt.m_6034_(x + 0.5, y, z + 0.5);
 		tnt.owner = owner;
 		level.m_7967_(tnt);

@@ -39,7 +39,7 @@ public class HouseTNTBlock extends ExplosiveBlock {
 	 */
 	@Override
 	public void explode(Level level, double x, double y, double z, boolean explode, @Nullable LivingEntity owner) {
-		PrimedHouseTntEntity tnt = (PrimedHouseTntEntity) CustomEntityRegistry.PRIMED_HOUSE_TNT.get().m_20615_(level);
+		PrimedHouseTntEntity tnt = CustomEntityRegistry.PRIMED_HOUSE_TNT.get().m_20615_(level);
 		tnt.m_6034_(x + 0.5, y, z + 0.5);
 		tnt.owner = owner;
 		level.m_7967_(tnt);

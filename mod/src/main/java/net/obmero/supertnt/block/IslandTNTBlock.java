@@ -39,7 +39,7 @@ public class IslandTNTBlock extends ExplosiveBlock {
 	 */
 	@Override
 	public void explode(Level level, double x, double y, double z, boolean explode, @Nullable LivingEntity owner) {
-		PrimedIslandTntEntity tnt = (PrimedIslandTntEntity) CustomEntityRegistry.PRIMED_ISLAND_TNT.get().m_20615_(level);
+		PrimedIslandTntEntity tnt = CustomEntityRegistry.PRIMED_ISLAND_TNT.get().m_20615_(level);
 		tnt.m_6034_(x + 0.5, y, z + 0.5);
 		tnt.owner = owner;
 		level.m_7967_(tnt);

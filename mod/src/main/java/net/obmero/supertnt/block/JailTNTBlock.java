@@ -39,7 +39,7 @@ public class JailTNTBlock extends ExplosiveBlock {
 	 */
 	@Override
 	public void explode(Level level, double x, double y, double z, boolean explode, @Nullable LivingEntity owner) {
-		PrimedJailTntEntity tnt = (PrimedJailTntEntity) CustomEntityRegistry.PRIMED_JAIL_TNT.get().m_20615_(level);
+		PrimedJailTntEntity tnt = CustomEntityRegistry.PRIMED_JAIL_TNT.get().m_20615_(level);
 		tnt.m_6034_(x + 0.5, y, z + 0.5);
 		level.m_7967_(tnt);
 		if (!explode)

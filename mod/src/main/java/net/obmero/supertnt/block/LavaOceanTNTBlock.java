@@ -39,7 +39,7 @@ public class LavaOceanTNTBlock extends ExplosiveBlock {
 	 */
 	@Override
 	public void explode(Level level, double x, double y, double z, boolean explode, @Nullable LivingEntity owner) {
-		PrimedLavaOceanTntEntity tnt = (PrimedLavaOceanTntEntity) CustomEntityRegistry.PRIMED_LAVA_OCEAN_TNT.get().m_20615_(level);
+		PrimedLavaOceanTntEntity tnt = CustomEntityRegistry.PRIMED_LAVA_OCEAN_TNT.get().m_20615_(level);
 		tnt.m_6034_(x + 0.5, y, z + 0.5);
 		tnt.owner = owner;
 

@@ -39,7 +39,7 @@ public class MassiveTNTBlock extends ExplosiveBlock {
 	 */
 	@Override
 	public void explode(Level level, double x, double y, double z, boolean explode, @Nullable LivingEntity owner) {
-		PrimedMassiveTntEntity tnt = (PrimedMassiveTntEntity) CustomEntityRegistry.PRIMED_MASSIVE_TNT.get().m_20615_(level);
+		PrimedMassiveTntEntity tnt = CustomEntityRegistry.PRIMED_MASSIVE_TNT.get().m_20615_(level);
 		tnt.m_6034_(x + 0.5, y, z + 0.5);
 		tnt.owner = owner;
 		level.m_7967_(tnt);

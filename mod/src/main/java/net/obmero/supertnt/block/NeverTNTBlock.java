@@ -50,7 +50,7 @@ public class NeverTNTBlock extends ExplosiveBlock {
 	 */
 	@Override
 	public void explode(Level level, double x, double y, double z, boolean explode, @Nullable LivingEntity owner) {
-		PrimedNeverTntEntity tnt = (PrimedNeverTntEntity) CustomEntityRegistry.PRIMED_NEVER_TNT.get().m_20615_(level);
+		PrimedNeverTntEntity tnt = CustomEntityRegistry.PRIMED_NEVER_TNT.get().m_20615_(level);
 		tnt.m_6034_(x + 0.5, y, z + 0.5);
 		tnt.owner = owner;
 		level.m_7967_(tnt);
