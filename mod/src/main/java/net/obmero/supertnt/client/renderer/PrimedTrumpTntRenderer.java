@@ -39,7 +39,7 @@ public class PrimedTrumpTntRenderer extends EntityRenderer<Entity> {
          posestack.m_85841_(1.0F, 1.0F, 1.0F);
          // Shifts by half a block on x and z, so the unit block sits centred on the entity
          // position.
-         posestack.m_85837_(-0.5D, (double)0.0F, -0.5D);
+         posestack.m_85837_(-0.5D, 0.0D, -0.5D);
          int fuse = ent.m_32100_();
          // The flag is fuse / 5 % 2 == 0. Fuse 80 gives 16, so true. Fuse 75 gives 15, so false.
          // It flips every 5 fuse ticks.

@@ -38,7 +38,7 @@ public class PrimedUberTntRenderer extends EntityRenderer<Entity> {
          posestack.m_252880_(0.0F, 0.0F, 0.0F);
          posestack.m_85841_(1.0F, 1.0F, 1.0F);
          // A half-block shift on x and z centres the unit block on the entity.
-         posestack.m_85837_(-0.5D, (double)0.0F, -0.5D);
+         posestack.m_85837_(-0.5D, 0.0D, -0.5D);
          int fuse = ent.m_32100_();
          // The flag alternates every 5 fuse ticks. Fuse 40 gives 8, so true. Fuse 35 gives 7, so
          // false.

@@ -38,7 +38,7 @@ public class PrimedUltraClusterRenderer extends EntityRenderer<Entity> {
          posestack.m_252880_(0.0F, 0.0F, 0.0F);
          posestack.m_85841_(1.0F, 1.0F, 1.0F);
          // Moves back half a block on x and z so the block is centred on the entity.
-         posestack.m_85837_(-0.5D, (double)0.0F, -0.5D);
+         posestack.m_85837_(-0.5D, 0.0D, -0.5D);
          int fuse = ent.m_32100_();
          // Integer division makes the flag flip every 5 fuse ticks. Fuse 20 gives 4, so true. Fuse
          // 15 gives 3, so false.

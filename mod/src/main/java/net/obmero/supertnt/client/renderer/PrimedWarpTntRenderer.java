@@ -38,7 +38,7 @@ public class PrimedWarpTntRenderer extends EntityRenderer<Entity> {
          posestack.m_252880_(0.0F, 0.0F, 0.0F);
          posestack.m_85841_(1.0F, 1.0F, 1.0F);
          // The -0.5 shift on x and z centres the one-block model on the entity position.
-         posestack.m_85837_(-0.5D, (double)0.0F, -0.5D);
+         posestack.m_85837_(-0.5D, 0.0D, -0.5D);
          int fuse = ent.m_32100_();
          // The flag is true while fuse / 5 is even. Fuse 60 gives 12, so true. Fuse 55 gives 11,
          // so false. It flips every 5 ticks.

@@ -39,7 +39,7 @@ public class PrimedWaveTntRenderer extends EntityRenderer<Entity> {
          posestack.m_85841_(1.0F, 1.0F, 1.0F);
          // Shifts half a block on x and z so the block is centred rather than cornered on the
          // entity.
-         posestack.m_85837_(-0.5D, (double)0.0F, -0.5D);
+         posestack.m_85837_(-0.5D, 0.0D, -0.5D);
          int fuse = ent.m_32100_();
          // The flag flips every 5 fuse ticks. Fuse 10 gives 2, so true. Fuse 5 gives 1, so false.
          TntMinecartRenderer.m_234661_(this.blockRenderer, SuperTntModBlocks.WAVE_TNT.get().m_49966_(), posestack, buffer, light, fuse / 5 % 2 == 0);

@@ -38,7 +38,7 @@ public class PrimedWeatherTntRenderer extends EntityRenderer<Entity> {
          posestack.m_252880_(0.0F, 0.0F, 0.0F);
          posestack.m_85841_(1.0F, 1.0F, 1.0F);
          // A half-block shift on x and z centres the model on the entity position.
-         posestack.m_85837_(-0.5D, (double)0.0F, -0.5D);
+         posestack.m_85837_(-0.5D, 0.0D, -0.5D);
          int fuse = ent.m_32100_();
          // The flag is true when fuse / 5 is even. Fuse 30 gives 6, so true. Fuse 25 gives 5, so
          // false. That yields a 5-tick alternation.

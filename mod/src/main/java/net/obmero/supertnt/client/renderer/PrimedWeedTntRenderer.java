@@ -38,7 +38,7 @@ public class PrimedWeedTntRenderer extends EntityRenderer<Entity> {
          posestack.m_252880_(0.0F, 0.0F, 0.0F);
          posestack.m_85841_(1.0F, 1.0F, 1.0F);
          // Moves half a block on x and z so the block is centred on the entity.
-         posestack.m_85837_(-0.5D, (double)0.0F, -0.5D);
+         posestack.m_85837_(-0.5D, 0.0D, -0.5D);
          int fuse = ent.m_32100_();
          // The flag alternates every 5 fuse ticks. Fuse 50 gives 10, so true. Fuse 45 gives 9, so
          // false.
