@@ -84,7 +84,7 @@ public class ExplosiveBlock extends Block {
      */
     public void m_6807_(BlockState pState, Level pLevel, BlockPos pPos, BlockState pNewState, boolean pIsMoving) {
         if (!pNewState.m_60713_(pState.m_60734_()) && pLevel.m_276867_(pPos)) {
-            this.onCaughtFire(pState, pLevel, pPos, (Direction)null, (LivingEntity)null);
+            this.onCaughtFire(pState, pLevel, pPos, null, null);
             pLevel.m_7471_(pPos, false);
         }
 
@@ -112,7 +112,7 @@ public class ExplosiveBlock extends Block {
      */
     public void onBlockExploded(BlockState state, Level level, BlockPos pos, Explosion explosion) {
         if (!level.f_46443_) {
-            this.explode(level, (double)pos.m_123341_(), (double)pos.m_123342_(), (double)pos.m_123343_(), true, (LivingEntity)null);
+            this.explode(level, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), true, null);
         }
 
     }
@@ -123,7 +123,7 @@ public class ExplosiveBlock extends Block {
      */
     public void m_6861_(BlockState pState, Level pLevel, BlockPos pPos, Block pBlock, BlockPos pFromPos, boolean pIsMoving) {
         if (pLevel.m_276867_(pPos)) {
-            this.onCaughtFire(pState, pLevel, pPos, (Direction)null, (LivingEntity)null);
+            this.onCaughtFire(pState, pLevel, pPos, null, null);
             pLevel.m_7471_(pPos, false);
         }
 
@@ -167,7 +167,7 @@ public class ExplosiveBlock extends Block {
             BlockPos blockpos = pHit.m_82425_();
             Entity entity = pProjectile.m_19749_();
             if (pProjectile.m_6060_() && pProjectile.m_142265_(pLevel, blockpos)) {
-                this.onCaughtFire(pState, pLevel, blockpos, (Direction)null, entity instanceof LivingEntity ? (LivingEntity)entity : null);
+                this.onCaughtFire(pState, pLevel, blockpos, null, entity instanceof LivingEntity ? (LivingEntity)entity : null);
                 pLevel.m_7471_(blockpos, false);
             }
         }
