@@ -79,11 +79,11 @@ public class ExplosiveBlock extends Block {
     }
 
     /**
-     * Runs when the block is replaced; if a different block takes its place while the position is
+     * Runs when the block is placed; if it replaces a different block while the position is
      * powered, it primes first.
      */
-    public void m_6807_(BlockState pState, Level pLevel, BlockPos pPos, BlockState pNewState, boolean pIsMoving) {
-        if (!pNewState.m_60713_(pState.m_60734_()) && pLevel.m_276867_(pPos)) {
+    public void m_6807_(BlockState pState, Level pLevel, BlockPos pPos, BlockState pOldState, boolean pIsMoving) {
+        if (!pOldState.m_60713_(pState.m_60734_()) && pLevel.m_276867_(pPos)) {
             this.onCaughtFire(pState, pLevel, pPos, null, null);
             pLevel.m_7471_(pPos, false);
         }
