@@ -2,7 +2,6 @@ package net.obmero.supertnt.block;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.function.Predicate;
 
 import javax.annotation.Nullable;
 
@@ -72,7 +71,7 @@ public class SuperFlatTNTBlock extends ExplosiveBlock {
     public static void registerRenderLayer() {
         ItemBlockRenderTypes.setRenderLayer(
                 SuperTntModBlocks.SUPER_FLAT_TNT.get(),
-                (Predicate<RenderType>) renderType -> renderType == RenderType.m_110463_()
+                renderType -> renderType == RenderType.m_110463_()
         );
     }
 
