@@ -21,12 +21,12 @@ public class SuperTntModFluids {
 	 */
 	public static final DeferredRegister<Fluid> REGISTRY = DeferredRegister.create(ForgeRegistries.FLUIDS, "super_tnt");
 	/**
-	 * The cast narrows the declared type so callers get FlowingFluid without casting at each use.
+	 * The declared type is FlowingFluid so callers get it without casting at each use.
 	 */
 	public static final RegistryObject<FlowingFluid> POOP_WATER_FLUID = REGISTRY.register("poop_water_fluid",
-			() -> (FlowingFluid) new PoopWaterFluidFluid.Source());
+			() -> new PoopWaterFluidFluid.Source());
 	public static final RegistryObject<FlowingFluid> FLOWING_POOP_WATER_FLUID = REGISTRY
-			.register("flowing_poop_water_fluid", () -> (FlowingFluid) new PoopWaterFluidFluid.Flowing());
+			.register("flowing_poop_water_fluid", () -> new PoopWaterFluidFluid.Flowing());
 
 	/**
 	 * Subscribed on the mod bus and only on the client, so these render-layer calls never run on a
