@@ -51,8 +51,7 @@ public class AntiDimensionalSingularityBlock extends ExplosiveBlock {
             int i = tnt.m_32100_();
             tnt.m_32085_((short)(level.f_46441_.m_188503_(i / 4) + i / 8));
         }
-        // Removal is skipped if the block has already been replaced, such as by the interaction
-        // handler.
+        // Removal is skipped if the block has already been replaced.
         if (level.m_8055_(new BlockPos((int)x,(int)y,(int)z)).m_60734_() == this)
             level.m_7731_(new BlockPos((int)x,(int)y,(int)z), Blocks.f_50016_.m_49966_(), 3);
     }
