@@ -19,8 +19,8 @@ public class PrimedBlackHoleTntEntity extends PrimedTnt {
 	@Override
 	protected void m_32103_() {
 		// Hand the explosion over to a raycast entity
-		RaycastEntityEntity re = (RaycastEntityEntity) (SuperTntModEntities.RAYCAST_ENTITY.get()
-				.m_20615_(this.f_19853_));
+		RaycastEntityEntity re = SuperTntModEntities.RAYCAST_ENTITY.get()
+				.m_20615_(this.f_19853_);
 		// The raycast entity is placed on this entity's current position.
 		re.m_6034_(this.m_20185_(), this.m_20186_(), this.m_20189_());
 		this.f_19853_.m_7967_(re);
