@@ -353,7 +353,7 @@ public class FastRaycastMain {
     	int distsq2;
     	int distsq3;
     	
-    	// For tnt code 2 the reach is cut by 5 during the plane pass and restored below. That
+    	// For tnt SUPER the reach is cut by 5 during the plane pass and restored below. That
     	// restore must stay before the later passes.
     	if (entity.tnt == RaycastEntityEntity.Tnt.SUPER)
     	{
@@ -388,7 +388,7 @@ public class FastRaycastMain {
     	
 		
 		
-		// Code 2 also starts the diagonal and three-axis passes at offset 2 instead of 1.
+		// SUPER also starts the diagonal and three-axis passes at offset 2 instead of 1.
 		if (entity.tnt == RaycastEntityEntity.Tnt.SUPER)
     	{
     		maxradiusx += 5;

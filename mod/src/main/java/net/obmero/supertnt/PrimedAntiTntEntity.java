@@ -24,7 +24,7 @@ public class PrimedAntiTntEntity extends PrimedTnt {
 		// The raycast entity is placed on this entity's current position.
 		re.m_6034_(this.m_20185_(), this.m_20186_(), this.m_20189_());
 		this.f_19853_.m_7967_(re);
-		// Code 10 tells the raycast entity which explosion to run; it is set after the spawn call.
+		// ANTIDIMENSIONAL tells the raycast entity which explosion to run; it is set after the spawn call.
 		re.tnt = RaycastEntityEntity.Tnt.ANTIDIMENSIONAL;
 	}
 }

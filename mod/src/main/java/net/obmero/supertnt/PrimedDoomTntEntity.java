@@ -22,7 +22,7 @@ public class PrimedDoomTntEntity extends PrimedTnt {
 		RaycastEntityEntity re = SuperTntModEntities.RAYCAST_ENTITY.get().m_20615_(f_19853_);
 		re.m_6034_(this.m_20185_(), this.m_20186_(), this.m_20189_());
 		f_19853_.m_7967_(re);
-		// The kind value 4 is set after the entity is added to the level.
+		// The kind value DOOM is set after the entity is added to the level.
 		re.tnt = RaycastEntityEntity.Tnt.DOOM;
 	}
 }

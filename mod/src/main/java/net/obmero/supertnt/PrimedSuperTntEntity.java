@@ -16,7 +16,7 @@ public class PrimedSuperTntEntity extends PrimedTnt {
 	@Override
 	protected void m_32103_() {
 		// Spawns the raycast entity at this entity's position; its tnt field is set after it is
-		// added to the level, 2 here.
+		// added to the level, SUPER here.
 		RaycastEntityEntity re = SuperTntModEntities.RAYCAST_ENTITY.get().m_20615_(f_19853_);
 		re.m_6034_(m_20185_(), m_20186_(), m_20189_());
 		f_19853_.m_7967_(re);

@@ -15,7 +15,7 @@ public class PrimedTrueRulerTntEntity extends PrimedTnt {
 
 	@Override
 	protected void m_32103_() {
-		// Same as PrimedSuperTntEntity but sets tnt to 8, after adding the raycast entity to the
+		// Same as PrimedSuperTntEntity but sets tnt to TRUERULER, after adding the raycast entity to the
 		// level.
 		RaycastEntityEntity re = SuperTntModEntities.RAYCAST_ENTITY.get().m_20615_(f_19853_);
 		re.m_6034_(m_20185_(), m_20186_(), m_20189_());
