@@ -77,9 +77,7 @@ public class PrimedClusterTntEntity extends PrimedTnt {
 
 		PalettedContainer<BlockState> blockStateContainer = levelchunksection.m_63019_();
 
-		BlockState blockstate = blockStateContainer.m_63087_(x, y, z);
-
-		return blockstate;
+		return blockStateContainer.m_63087_(x, y, z);
 	}
 
 	/**

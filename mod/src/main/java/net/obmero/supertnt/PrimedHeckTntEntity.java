@@ -26,9 +26,8 @@ public class PrimedHeckTntEntity extends PrimedTnt {
 			for (int j = (int) this.m_20186_() - 10; j < (int) this.m_20186_() + 10; j++) {
 				for (int k = (int) this.m_20189_() - 40; k < (int) this.m_20189_() + 40; k++) {
 					BlockPos blockScanPos = new BlockPos(i, j, k);
-					Material material = f_19853_.m_8055_(blockScanPos).m_60767_();
 
-					if (material == Material.f_76296_)
+					if (f_19853_.m_8055_(blockScanPos).m_60767_() == Material.f_76296_)
 						continue;
 					if (f_19853_.m_8055_(blockScanPos).m_60734_() == Blocks.f_50752_)
 						continue;
