@@ -112,7 +112,7 @@ public class CuboidExplosion {
         }
         long estimatedTime = System.nanoTime() - startTime;
         // Divides by the elapsed nanoseconds, which are above zero after the loop has run.
-        System.out.println("Explosion done! " + entity.mbd + " blocks have been destroyed in " + estimatedTime / 1000000 + "ms, " + estimatedTime / 1000000000 + "s, or " + estimatedTime / 60000000000L + "min, averaging "+ 1000000000L * (long)entity.mbd/estimatedTime+ " blocks per second.");
+        System.out.println("Explosion done! " + entity.mbd + " blocks have been destroyed in " + estimatedTime / 1000000 + "ms, " + estimatedTime / 1000000000 + "s, or " + estimatedTime / 60000000000L + "min, averaging "+ 1000000000L * entity.mbd/estimatedTime+ " blocks per second.");
         serverWorld.m_8643_(null, true, false);
 
     }

@@ -572,7 +572,7 @@ public class FastRaycastMain {
     		
     		// Dividing by the ray radius makes a ray with dy = rayradiusy move one block per 8
     		// distance units.
-    		realy = yy + (int) ((distance * dy) / 8 / this.rayradiusy); //Increase block position in 1 dimension
+    		realy = yy + (distance * dy) / 8 / this.rayradiusy; //Increase block position in 1 dimension
     		
     		//Error reduction code when out of bounds
     		if (realy >= world.m_151558_() || realy < world.m_141937_()) //Is y in the correct range?
@@ -580,8 +580,8 @@ public class FastRaycastMain {
         		break;
         	}
     		
-    		realx = xx + (int) ((distance * dx) / 8 / this.rayradiusx); //Increase block position in 2 dimensions, probably not proper
-    		realz = zz + (int) ((distance * dz) / 8 / this.rayradiusx);
+    		realx = xx + (distance * dx) / 8 / this.rayradiusx; //Increase block position in 2 dimensions, probably not proper
+    		realz = zz + (distance * dz) / 8 / this.rayradiusx;
     		
     		net.minecraft.core.BlockPos pos = new net.minecraft.core.BlockPos(realx, realy, realz);
     		entities = this.world.m_45933_(player, new AABB(pos));
