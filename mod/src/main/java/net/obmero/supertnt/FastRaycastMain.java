@@ -83,7 +83,7 @@ public class FastRaycastMain {
 	/**
 	 * Same as breakBlockFast but writes any given state and queues no light check.
 	 */
-	private static void replaceBlockFast(ServerLevel level, net.minecraft.core.BlockPos pos, BlockState s)
+	private static void replaceBlockFast(ServerLevel level, net.minecraft.core.BlockPos pos, BlockState state)
 	{
 		SectionPos sectionpos = SectionPos.m_123199_(pos);
         LevelChunkSection chunksection = level.m_6325_(sectionpos.m_123170_(), sectionpos.m_123222_()).m_183278_(level.m_151566_(sectionpos.m_123206_()));
@@ -91,7 +91,7 @@ public class FastRaycastMain {
         byte yf = (byte) (pos.m_123342_() & 15);
         byte zf = (byte) (pos.m_123343_() & 15);
         
-        chunksection.m_63019_().m_156470_(xf, yf, zf, s);
+        chunksection.m_63019_().m_156470_(xf, yf, zf, state);
         level.m_7726_().m_8450_(pos);
 	}
 	

@@ -73,10 +73,10 @@ public class TheEndTntExplosion {
         return;
     }
 
-    public void initialize(Level world, RaycastEntityEntity cub, double x, double y, double z) {
+    public void initialize(Level world, RaycastEntityEntity entity, double x, double y, double z) {
         ServerLevel serverWorld = (ServerLevel) world;
         this.world = world;
-        this.entity = cub;
+        this.entity = entity;
         this.xx = (int)Math.floor(x);
         this.yy = (int)Math.floor(y);
         this.zz = (int)Math.floor(z);

@@ -17,7 +17,7 @@ import net.minecraftforge.network.PacketDistributor;
 public class TrueRulerExplosion {
 
     private Level world;
-    private RaycastEntityEntity cub;
+    private RaycastEntityEntity entity;
 
     private int xx;
     private int yy;
@@ -47,7 +47,7 @@ public class TrueRulerExplosion {
                         // resistance of 100000 or more survive.
                         if (states.m_63087_(i, j, k).m_60734_() == Blocks.f_50016_ || states.m_63087_(i, j, k).m_60734_().m_7325_() >= 100000) {continue;}
                         states.m_63127_(i, j, k, Blocks.f_50016_.m_49966_());
-                        cub.mbd += 1;
+                        entity.mbd += 1;
                     }
                 }
             }
@@ -59,10 +59,10 @@ public class TrueRulerExplosion {
         return;
     }
 
-    public void initialize(Level world, RaycastEntityEntity cub, double x, double y, double z) {
+    public void initialize(Level world, RaycastEntityEntity entity, double x, double y, double z) {
         ServerLevel serverWorld = (ServerLevel) world;
         this.world = world;
-        this.cub = cub;
+        this.entity = entity;
         this.xx = (int)Math.floor(x);
         this.yy = (int)Math.floor(y);
         this.zz = (int)Math.floor(z);
@@ -108,8 +108,8 @@ public class TrueRulerExplosion {
         }
 
         long time = System.nanoTime() - startTime;
-        System.out.println("Explosion done! " + cub.mbd + " blocks have been destroyed in "
-                + time/1000000 + "ms, " + time/1000000000 + "s, or " + time/60000000000L + "min, averaging " + (1000000000*cub.mbd)/time + " blocks per second.");
+        System.out.println("Explosion done! " + entity.mbd + " blocks have been destroyed in "
+                + time/1000000 + "ms, " + time/1000000000 + "s, or " + time/60000000000L + "min, averaging " + (1000000000*entity.mbd)/time + " blocks per second.");
 
         // Saves all chunks before the force-loading is released.
         world.m_8643_(null, true, false);

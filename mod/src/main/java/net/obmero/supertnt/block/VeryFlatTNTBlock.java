@@ -72,11 +72,11 @@ public class VeryFlatTNTBlock extends ExplosiveBlock {
         if (!explode) {
             level.m_5594_(null, new BlockPos((int)x,(int)y,(int)z), SoundEvents.f_12512_, SoundSource.MASTER, 1.0F, 1.0F);
         }
-        // Shortens the fuse to a random value below i / 4, plus i / 8. For example, with i = 80
+        // Shortens the fuse to a random value below fuse / 4, plus fuse / 8. For example, with fuse = 80
         // the result is between 10 and 29.
         if (explode) {
-            int i = tnt.m_32100_();
-            tnt.m_32085_((short) (level.f_46441_.m_188503_(i / 4) + i / 8));
+            int fuse = tnt.m_32100_();
+            tnt.m_32085_((short) (level.f_46441_.m_188503_(fuse / 4) + fuse / 8));
         }
         // The block is cleared only if it is still this block, so anything else now at that
         // position is kept.
