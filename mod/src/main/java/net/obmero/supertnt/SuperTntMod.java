@@ -37,7 +37,7 @@ public class SuperTntMod
 	 * counted on their own.
 	 */
 	public static final SimpleChannel PACKET_HANDLER = NetworkRegistry.newSimpleChannel(new ResourceLocation("super_tnt", "super_tnt"), () -> {
-		return "1";
+		return PROTOCOL_VERSION;
 	}, PROTOCOL_VERSION::equals, PROTOCOL_VERSION::equals);
 	private static int messageID = 0;
 	public RaycastEntityEntity cuboidEntity;
