@@ -83,7 +83,7 @@ public class FastRaycastMain {
 	/**
 	 * Same as breakBlockFast but writes any given state and queues no light check.
 	 */
-	private static void replaceBlockFast(ServerLevel level, net.minecraft.core.BlockPos pos, BlockState s)
+	private static void replaceBlockFast(ServerLevel level, net.minecraft.core.BlockPos pos, BlockState state)
 	{
 		SectionPos sectionpos = SectionPos.m_123199_(pos);
         LevelChunkSection chunksection = level.m_6325_(sectionpos.m_123170_(), sectionpos.m_123222_()).m_183278_(level.m_151566_(sectionpos.m_123206_()));
@@ -91,7 +91,7 @@ public class FastRaycastMain {
         byte yf = (byte) (pos.m_123342_() & 15);
         byte zf = (byte) (pos.m_123343_() & 15);
         
-        chunksection.m_63019_().m_156470_(xf, yf, zf, s);
+        chunksection.m_63019_().m_156470_(xf, yf, zf, state);
         level.m_7726_().m_8450_(pos);
 	}
 	
@@ -353,7 +353,7 @@ public class FastRaycastMain {
     	int distsq2;
     	int distsq3;
     	
-    	// For tnt code 2 the reach is cut by 5 during the plane pass and restored below. That
+    	// For tnt SUPER the reach is cut by 5 during the plane pass and restored below. That
     	// restore must stay before the later passes.
     	if (entity.tnt == RaycastEntityEntity.Tnt.SUPER)
     	{
@@ -388,7 +388,7 @@ public class FastRaycastMain {
     	
 		
 		
-		// Code 2 also starts the diagonal and three-axis passes at offset 2 instead of 1.
+		// SUPER also starts the diagonal and three-axis passes at offset 2 instead of 1.
 		if (entity.tnt == RaycastEntityEntity.Tnt.SUPER)
     	{
     		maxradiusx += 5;
@@ -572,7 +572,7 @@ public class FastRaycastMain {
     		
     		// Dividing by the ray radius makes a ray with dy = rayradiusy move one block per 8
     		// distance units.
-    		realy = yy + (int) ((distance * dy) / 8 / this.rayradiusy); //Increase block position in 1 dimension
+    		realy = yy + (distance * dy) / 8 / this.rayradiusy; //Increase block position in 1 dimension
     		
     		//Error reduction code when out of bounds
     		if (realy >= world.m_151558_() || realy < world.m_141937_()) //Is y in the correct range?
@@ -580,8 +580,8 @@ public class FastRaycastMain {
         		break;
         	}
     		
-    		realx = xx + (int) ((distance * dx) / 8 / this.rayradiusx); //Increase block position in 2 dimensions, probably not proper
-    		realz = zz + (int) ((distance * dz) / 8 / this.rayradiusx);
+    		realx = xx + (distance * dx) / 8 / this.rayradiusx; //Increase block position in 2 dimensions, probably not proper
+    		realz = zz + (distance * dz) / 8 / this.rayradiusx;
     		
     		net.minecraft.core.BlockPos pos = new net.minecraft.core.BlockPos(realx, realy, realz);
     		entities = this.world.m_45933_(player, new AABB(pos));
